@@ -1,0 +1,16 @@
+package cn.quametia.blockmango.user.ui.password.sub.home
+
+import android.app.Application
+import android.os.Bundle
+import cn.quametia.blockmango.user.ui.password.sub.FindBaseVM
+
+class FindHomeVM(app: Application, bundle: Bundle?): FindBaseVM(app, bundle) {
+
+    /**
+     * Neither choice passes a bundle to the next page.
+     */
+    fun onForgetPasswordClick() = forward(1)
+
+    fun onFQAClick() = forward(2)
+
+}

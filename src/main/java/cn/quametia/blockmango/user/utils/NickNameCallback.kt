@@ -1,0 +1,5 @@
+package cn.quametia.blockmango.user.utils
+
+interface NickNameCallback {
+    fun onSuccess(nickName: String)
+}

@@ -1,0 +1,32 @@
+package cn.quametia.blockmango.user_bridge.services
+
+import cn.quametia.blockmango.user_bridge.utils.SensitiveWordsHelper
+
+class CheckSensitiveWordsImpl: ICheckSensitiveWordsService {
+    override fun replaceSensitive(word: String?): String {
+        // Until the helper is initialised, text passes through unchanged, with null becoming
+        // empty.
+        return if (SensitiveWordsHelper.instance.isInit()) {
+            SensitiveWordsHelper.instance.replaceSensitive(word)
+        } else {
+            word?: ""
+        }
+    }
+
+    override fun checkSensitiveWithCallback(content: String?, listener: OnJudgeListener) {
+        // Before initialisation the listener is never called.
+        if (SensitiveWordsHelper.instance.isInit()) {
+            SensitiveWordsHelper.instance.judge(content, listener)
+        }
+    }
+
+    override fun checkSensitive(content: String?): Boolean {
+        // Returns the negation of synJudge; before initialisation always false.
+        return if (SensitiveWordsHelper.instance.isInit()) {
+            !SensitiveWordsHelper.instance.synJudge(content)
+        } else {
+            false
+        }
+    }
+
+}

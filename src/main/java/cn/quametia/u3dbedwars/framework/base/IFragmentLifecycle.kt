@@ -1,0 +1,18 @@
+package cn.quametia.u3dbedwars.framework.base
+
+/**
+ * Fragment counterpart of IActivityLifecycle, without start and stop callbacks.
+ */
+interface IFragmentLifecycle {
+
+    fun onFragmentInit()
+
+    fun onFragmentReady()
+
+    fun onFragmentResume()
+
+    fun onFragmentPause()
+
+    fun onFragmentRelease()
+
+}

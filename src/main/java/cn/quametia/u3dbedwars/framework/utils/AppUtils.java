@@ -1,0 +1,17 @@
+package cn.quametia.u3dbedwars.framework.utils;
+
+import android.content.Context;
+
+/**
+ * The main process name is the bare package name; the game process adds ":BlockmanGo".
+ */
+public class AppUtils {
+    public static boolean isMainProcess(Context mContext) {
+        return mContext.getApplicationContext().getPackageName().equals(ProcessUtils.getProcessName(mContext.getApplicationContext()));
+    }
+
+    public static boolean isGameProcess(Context context) {
+        return (context.getApplicationContext().getPackageName() + ":BlockmanGo").
+                equals(ProcessUtils.getProcessName(context.getApplicationContext()));
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanlalin.center.entity
+
+/**
+ * countDown is a plain Int. No range or unit is enforced here.
+ */
+data class NewUserAppealStatusResponse(
+    val countDown: Int
+)
