@@ -13,7 +13,7 @@ abstract class BaseFragment: Fragment(), IFragmentLifecycle {
     private var hasRelease = false
     private var mView: View? = null
 
-    abstract fun onCreateView(): View
+    abstract fun onCreateView(): View?
 
     override fun onFragmentInitPre() {}
 

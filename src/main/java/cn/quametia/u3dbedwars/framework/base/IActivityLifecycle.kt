@@ -11,6 +11,16 @@ interface IActivityLifecycle {
     fun onActivityPreCreate()
 
     /**
+     * onActivityInit之前调用
+     */
+    fun onActivityInitPre()
+
+    /**
+     * onActivityRelease之前调用
+     */
+    fun onActivityReleasePre()
+
+    /**
      * 初始化参数
      */
     fun onActivityInit()

@@ -5,6 +5,8 @@ package cn.quametia.u3dbedwars.framework.base
  */
 interface IFragmentLifecycle {
 
+    fun onFragmentInitPre()
+
     fun onFragmentInit()
 
     fun onFragmentReady()
@@ -13,6 +15,10 @@ interface IFragmentLifecycle {
 
     fun onFragmentPause()
 
+    fun onFragmentReleasePre()
+
     fun onFragmentRelease()
+
+    fun onFragmentReleaseAfter()
 
 }

@@ -7,11 +7,11 @@ import android.content.Context;
  */
 public class AppUtils {
     public static boolean isMainProcess(Context mContext) {
-        return mContext.getApplicationContext().getPackageName().equals(ProcessUtils.getProcessName(mContext.getApplicationContext()));
+        return mContext.getApplicationContext().getPackageName().equals(ProcessHelper.getCurrentProcessName(mContext.getApplicationContext()));
     }
 
     public static boolean isGameProcess(Context context) {
         return (context.getApplicationContext().getPackageName() + ":BlockmanGo").
-                equals(ProcessUtils.getProcessName(context.getApplicationContext()));
+                equals(ProcessHelper.getCurrentProcessName(context.getApplicationContext()));
     }
 }

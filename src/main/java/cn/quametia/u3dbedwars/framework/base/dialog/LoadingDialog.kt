@@ -10,7 +10,6 @@ class LoadingDialog(context: Context) : FullScreenDialog(context) {
 
     override fun init(context: Context) {
         super.init(context)
-        this.context = context
         setContentView(LayoutInflater.from(context).inflate(R.layout.fw_loading_dialog, null))
         imageView = findViewById(R.id.iv_loading)
         val rotate = AnimationUtils.loadAnimation(

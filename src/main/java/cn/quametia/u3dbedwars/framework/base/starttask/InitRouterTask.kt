@@ -12,7 +12,7 @@ class InitRouterTask(private val app: Application) : AppStartTask() {
         try {
             ARouter.init(app)
         } catch (e: Exception) {
-            Power.logger.e("InitRouterTask", e.message)
+            Power.logger.e("InitRouterTask", e.message ?: "")
         }
     }
 

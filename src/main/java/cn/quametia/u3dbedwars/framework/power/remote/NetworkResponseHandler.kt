@@ -18,13 +18,12 @@ object NetworkResponseHandler {
         // kinds pass through untouched.
         if (response is NetworkResponse.Success) {
             if (response.body.code != 1) {
-                // The body code fills both errorCode and code. A null message becomes an empty
-                // string.
+                // The body code fills both the error body's code and code. A null message becomes
+                // an empty string.
                 return NetworkResponse.ApiError(
                     body = ErrorResponse(
-                        errorCode = response.body.code,
-                        errorMessage = response.body.message ?: "",
-                        fixme = ""
+                        code = response.body.code,
+                        message = response.body.message ?: ""
                     ), code = response.body.code
                 )
             }

@@ -75,7 +75,7 @@ object ThreadPool {
 
     val asyncPool: ExecutorService get() = async.pool
 
-    val IOPool: ExecutorService get() = io.pool
+    val ioPool: ExecutorService get() = io.pool
 
     fun <T> singleFuture(callable: Callable<T>): Future<T> {
         return single.submit(callable)

@@ -20,14 +20,12 @@ class NetworkResponseCall<S : Any, E : Any>(
     internal val errorConverter: Converter<ResponseBody, E>
 ) : Call<NetworkResponse<S, E>> {
 
-    override val isExecuted: Boolean
-        get() = delegate.isExecuted
+    override fun isExecuted(): Boolean = delegate.isExecuted
 
     override fun clone(): NetworkResponseCall<S, E> =
         NetworkResponseCall(delegate.clone(), errorConverter)
 
-    override val isCanceled: Boolean
-        get() = delegate.isCanceled
+    override fun isCanceled(): Boolean = delegate.isCanceled
 
     override fun cancel() = delegate.cancel()
 
@@ -46,7 +44,7 @@ class NetworkResponseCall<S : Any, E : Any>(
                 val body = response.body()
                 val code = response.code()
                 val error = response.errorBody()
-                val url = call.request().url().toString()
+                val url = call.request().url.toString()
                 if (response.isSuccessful) {
                     // A 2xx with no body (for example 204) is reported as UnknownError, not
                     // Success.
@@ -131,7 +129,7 @@ class NetworkResponseCall<S : Any, E : Any>(
                 Power.eventbus.postEvent(
                     NetworkErrorEvent(
                         call.request()
-                            .url().toString(),
+                            .url.toString(),
                         600,
                         throwable.message ?: ""
                     )

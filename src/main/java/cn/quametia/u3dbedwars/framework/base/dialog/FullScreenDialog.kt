@@ -1,0 +1,30 @@
+package cn.quametia.u3dbedwars.framework.base.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup
+import android.view.Window
+
+/**
+ * A dialog that covers the whole window with a transparent background; subclasses set their
+ * content in init, which runs once from the constructor.
+ */
+open class FullScreenDialog(context: Context) : Dialog(context) {
+
+    init {
+        init(context)
+    }
+
+    open fun init(context: Context) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun show() {
+        super.show()
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+}
