@@ -6,8 +6,8 @@ class CheckSensitiveWordsImpl: ICheckSensitiveWordsService {
     override fun replaceSensitive(word: String?): String {
         // Until the helper is initialised, text passes through unchanged, with null becoming
         // empty.
-        return if (SensitiveWordsHelper.instance.isInit()) {
-            SensitiveWordsHelper.instance.replaceSensitive(word)
+        return if (SensitiveWordsHelper.getInstance().isInit()) {
+            SensitiveWordsHelper.getInstance().replaceSensitive(word)
         } else {
             word?: ""
         }
@@ -15,15 +15,15 @@ class CheckSensitiveWordsImpl: ICheckSensitiveWordsService {
 
     override fun checkSensitiveWithCallback(content: String?, listener: OnJudgeListener) {
         // Before initialisation the listener is never called.
-        if (SensitiveWordsHelper.instance.isInit()) {
-            SensitiveWordsHelper.instance.judge(content, listener)
+        if (SensitiveWordsHelper.getInstance().isInit()) {
+            SensitiveWordsHelper.getInstance().judge(content, listener)
         }
     }
 
     override fun checkSensitive(content: String?): Boolean {
         // Returns the negation of synJudge; before initialisation always false.
-        return if (SensitiveWordsHelper.instance.isInit()) {
-            !SensitiveWordsHelper.instance.synJudge(content)
+        return if (SensitiveWordsHelper.getInstance().isInit()) {
+            !SensitiveWordsHelper.getInstance().synJudge(content)
         } else {
             false
         }

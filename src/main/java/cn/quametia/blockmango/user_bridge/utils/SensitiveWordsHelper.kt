@@ -68,7 +68,7 @@ class SensitiveWordsHelper {
     fun addWorld(vararg worlds: String?) {
         for (w in worlds) {
             if (w == null) continue
-            val world = w.toLowerCase(Locale.getDefault())
+            val world = w.lowercase(Locale.getDefault())
             if (addWhiteFail(world)) {
                 sensitiveBlackWorld.addWorld(world)
             }
@@ -272,7 +272,7 @@ class SensitiveWordsHelper {
                     while (true) {
                         line = bufferedReader.readLine() ?: break
                         if (line.isNotEmpty()) {
-                            val world = line.toLowerCase(Locale.getDefault())
+                            val world = line.lowercase(Locale.getDefault())
                             if (addWhiteFail(world)) {
                                 sensitiveBlackWorld.addWorld(world)
                             }

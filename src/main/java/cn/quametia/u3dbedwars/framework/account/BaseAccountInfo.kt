@@ -6,7 +6,9 @@ import cn.quametia.u3dbedwars.framework.power.storage.kv.KeyValueStorage
 
 abstract class BaseAccountInfo() {
 
-    protected var accountInfoStorage: KeyValueStorage? = null
+    private var accountInfoStorage: KeyValueStorage? = null
+
+    protected fun getAccountInfoStorage(): KeyValueStorage? = accountInfoStorage
     /**
      * Shared across processes. It holds only the uid of the current login, and 0 means nobody is
      * logged in.
