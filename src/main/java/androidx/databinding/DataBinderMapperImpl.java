@@ -7,6 +7,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new cn.quametia.u3dbedwars.framework.DataBinderMapperImpl());
+    addMapper(new cn.quametia.u3dbedwars.DataBinderMapperImpl());
   }
 }

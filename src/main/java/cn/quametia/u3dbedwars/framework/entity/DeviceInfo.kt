@@ -18,6 +18,11 @@ object DeviceInfo {
      var version = "Android" + Build.VERSION.RELEASE
 
     /**
+     * 本地游戏资源目录名 assets_<引擎版本>_<app版本>
+     */
+     var gameResFileName = ""
+
+    /**
      * 设备id
      */
      var deviceId = ""

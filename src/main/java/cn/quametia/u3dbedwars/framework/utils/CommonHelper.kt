@@ -70,4 +70,13 @@ object CommonHelper {
     fun splitPackageName(packageName: String): String {
         return packageName.substringAfterLast('.')
     }
+
+    /**
+     * The language the app shows, as a tag such as "en" or "pt-BR".
+     */
+    @JvmStatic
+    fun getLanguage(context: Context?): String {
+        val locale = context?.resources?.configuration?.locales?.get(0) ?: appLocale()
+        return locale.toLanguageTag()
+    }
 }

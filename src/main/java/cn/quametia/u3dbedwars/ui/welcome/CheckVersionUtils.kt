@@ -101,8 +101,8 @@ object CheckVersionUtils {
                     e.printStackTrace()
                 }
             }
+            // The dismiss listener below goes on with startup after cancel, which dismisses.
             val cancelFun: (() -> Unit) = {
-                callNext(next)
                 ReportServiceManager.report("check_system_app_update_dialog_cancel")
             }
             val updateDialog = getUpdateDialog(act, isForceUpdate, newVersion, confirmFun, cancelFun)

@@ -39,12 +39,12 @@ class WelcomeFragmentViewModel(app: Application, bundle: Bundle?): BaseViewModel
 
     init {
         // Falls back to an empty path when no local background file exists.
-        localBgUrl.set(FileUtils.gameBGResFilePath ?: "")
+        localBgUrl.set(FileUtils.getGameBGResFilePath() ?: "")
     }
 
     fun start(welcomeFragment: WelcomeFragment) {
         //加载游戏版本信息
-        ServiceManager.getGameService()?.getGameInfo(object : GetGameInfoCallback {
+        ServiceManager.gameService?.getGameInfo(object : GetGameInfoCallback {
             override fun callback(
                 gameId: String,
                 engineVersion: Long,
@@ -67,7 +67,7 @@ class WelcomeFragmentViewModel(app: Application, bundle: Bundle?): BaseViewModel
             // started.
             if (!ActivitiesHelper.isDestroyedActivity(activity)) {
                 // The trailing block only reports and toasts a failure to start the game.
-                ServiceManager.getGameService()?.startGameActivity(activity as BaseActivity, signature.get() ?: "", timestamp.get() ?: 0L) {
+                ServiceManager.gameService?.startGameActivity(activity as BaseActivity, signature.get() ?: "", timestamp.get() ?: 0L) {
                     ReportServiceManager.reportError(
                         "start_game_flow_failed",
                         null,

@@ -123,14 +123,14 @@ object ReportServiceManager {
     }
 
     /** 错误上报 */
-    fun reportError(event: String, param: Map<String, Any> = mutableMapOf(), errorCode: Int, errorMsg: String) {
+    fun reportError(event: String, param: Map<String, Any?>? = mutableMapOf(), errorCode: Int, errorMsg: String) {
         // Copies param, so the caller's map is never modified. error_code and error_msg overwrite
         // any same keys in param. For example, reportError("x", errorCode = 500, errorMsg =
         // "timeout") sends {error_code=500, error_msg=timeout}.
-        reportDataService?.onEvent(event, param.toMutableMap().apply {
+        reportDataService?.onEvent(event, (param ?: emptyMap()).toMutableMap().apply {
             this[ERROR_CODE] = errorCode
             this[ERROR_MSG] = errorMsg
-        })
+        } as Map<String, Any>)
     }
 
     fun onAccountEvent(event: String) {

@@ -21,3 +21,10 @@ fun <D> NetworkResponse<HttpResponse<D>, ErrorResponse>.tempApiTransform()
     }
     return response
 }
+
+/**
+ * The same transform, called with the response as its argument.
+ */
+@JvmName("tempApiTransformOf")
+fun <D> tempApiTransform(response: NetworkResponse<HttpResponse<D>, ErrorResponse>)
+        : NetworkResponse<HttpResponse<D>, ErrorResponse> = response.tempApiTransform()

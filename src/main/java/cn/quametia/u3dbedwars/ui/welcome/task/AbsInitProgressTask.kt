@@ -95,9 +95,8 @@ abstract class AbsInitProgressTask(
         }
     }
 
-    protected fun getActivity(): BaseActivity? {
-        return if (welcomeFragment.activity != null) welcomeFragment.activity as BaseActivity? else null
-    }
+    protected val activity: BaseActivity?
+        get() = if (welcomeFragment.activity != null) welcomeFragment.activity as BaseActivity? else null
 
     /**
      * @return 是否需要重试
@@ -107,7 +106,7 @@ abstract class AbsInitProgressTask(
         // before the dialog is shown, and even if no activity is available to show it.
         return if (NetworkUtil.isNetworkConnected(BaseApp.app)) false else {
             Power.threadPool.postMainThread {
-                getActivity()?.let { activity ->
+                activity?.let { activity ->
                     val dialog = MessageDialog.builder(activity)
                         .setTitle(R.string.app_system_tips_title)
                         .setMessage(R.string.app_system_download_fail_tips)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * CheckVersionUtils before moving on.
  */
 class CheckAppVersionTask(
-    private val welcomeFragment: WelcomeFragment,
+    welcomeFragment: WelcomeFragment,
     startProgress: Int,
     endProgress: Int
 ): AbsInitProgressTask(welcomeFragment, startProgress, endProgress) {

@@ -52,7 +52,7 @@ class CheckGameResVersionTask(
         val activity = activity
 
         if (activity != null) {
-            ServiceManager.gameService?.checkGameResUpdate(activity, succ = { hasNew: Boolean, resUrl: String, engineVer: Long,
+            ServiceManager.gameService?.checkGameResUpdate(activity, callback = { hasNew: Boolean, resUrl: String, engineVer: Long,
                                                                               remoteResVer: Long, sign: String, ts: Long, md5: String ->
 
                 //清理旧的资源文件夹
@@ -74,7 +74,7 @@ class CheckGameResVersionTask(
                     Log.d(TAG, "No need to update game resources.")
                     finishTask()
                 }
-            }, fail = { code: Int, _: String ->
+            }, error = { code: Int, _: String ->
 
                 ReportServiceManager.report("check_system_game_update_error", code)
                 val text = String.format(activity.getString(R.string.app_system_update_game_res_fail_tips), code)
@@ -530,7 +530,7 @@ class CheckGameResVersionTask(
 
     private fun reportEvent(event: String, t: Throwable) {
         ReportServiceManager.report(event) {
-            it.put("msg", "${t.message}")
+            put("msg", "${t.message}")
         }
     }
 

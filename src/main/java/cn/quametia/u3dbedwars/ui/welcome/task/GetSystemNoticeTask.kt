@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * 获取系统公告
  */
 class GetSystemNoticeTask(
-    private val welcomeFragment: WelcomeFragment,
+    welcomeFragment: WelcomeFragment,
     startProgress: Int,
     endProgress: Int
 ): AbsInitProgressTask(welcomeFragment, startProgress, endProgress) {
@@ -35,7 +35,7 @@ class GetSystemNoticeTask(
                     // instead. Missing data finishes the step as if service were normal.
                     response.body.data?.let {
                         setProgress(100)
-                        if (it.isStopService) {
+                        if (it.isStopService()) {
                             showShutdownDialog(it)
                         } else {
                             finishTask()
@@ -82,7 +82,7 @@ class GetSystemNoticeTask(
             activity?.let { baseActivity ->
                 MessageDialog.builder(baseActivity)
                     .setTitle(R.string.app_system_stop_title)
-                    .setMessage(noticeResponse.content)
+                    .setMessage(noticeResponse.getContent())
                     .setOnConfirmListener(object : MessageDialog.OnConfirmListener {
                         override fun onConfirm(dialog: MessageDialog) {
                             // Activities are closed before the process is killed, so the kill
