@@ -86,7 +86,12 @@ class HttpServiceTest {
         val errors = ArrayList<NetworkErrorEvent>()
         Power.eventbus.register(NetworkErrorEvent::class.java) { errors.add(it) }
         val response = runBlocking { api(url(server)).broken() }
-        ShadowLooper.idleMainLooper()
+        // the event is posted from OkHttp's thread after the response is handed over
+        val deadline = System.currentTimeMillis() + 3000
+        while (errors.none { it.url.endsWith("/broken") } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
         assertEquals(500, (response as NetworkResponse.ApiError).code)
         assertEquals("server down", response.body.message)
         assertTrue(errors.any { it.errorCode == 500 && it.url.endsWith("/broken") })
