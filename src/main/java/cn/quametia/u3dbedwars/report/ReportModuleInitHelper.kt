@@ -59,7 +59,7 @@ object ReportModuleInitHelper {
         application.registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
     }
 
-    private fun initKinesis(context: Context) {
+    fun initKinesis(context: Context) {
         //check kinesis user identity
         AWSMobileClient.getInstance().initialize(context, object : Callback<UserStateDetails> {
             // Record submission starts whatever user state arrives, including null. Only onError
