@@ -24,13 +24,15 @@ import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
 import com.quametia.blockmango.report_bridge.manager.ReportServiceManager
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
 
-    private var billingClient: BillingClient? = null
+    internal var billingClient: BillingClient? = null
     private var isServiceConnecting = false
     private var isServiceConnected = false
 
@@ -107,7 +109,7 @@ object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
     /**
      * GooglePlay结算SDK旧版接口，通过sku来查询该商品对应的sku详细信息
      */
-    private fun querySkuDetailsAsync(
+    internal fun querySkuDetailsAsync(
         activity: AppCompatActivity,
         client: BillingClient,
         productId: String,
@@ -134,7 +136,7 @@ object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
     /**
      * GooglePlay结算SDK新版接口，通过productId来查询该商品对应的productId详细信息
      */
-    private fun queryProductDetailsAsync(
+    internal fun queryProductDetailsAsync(
         activity: AppCompatActivity,
         client: BillingClient,
         productId: String,
@@ -167,7 +169,7 @@ object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
     /**
      * GooglePlay结算SDK新老接口查询商品详情完成后的回调处理逻辑
      */
-    private fun queryProductDetailsOrSkuAsyncResult(
+    internal fun queryProductDetailsOrSkuAsyncResult(
         activity: AppCompatActivity,
         extras: String?,
         productDetailsCompactList: MutableList<ProductDetailsCompact>,
@@ -181,8 +183,8 @@ object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
             error(-97, "")
             return
         }
-        // Only OK goes on to putOrder. Every other code shows a toast and sends a report, and
-        // neither complete nor error is called from here.
+        // Only OK goes on to putOrder. Every other code shows a toast, sends a report and ends in
+        // error with the code (see after the when).
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.SERVICE_TIMEOUT,
             BillingClient.BillingResponseCode.ERROR -> {
@@ -204,8 +206,10 @@ object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
             BillingClient.BillingResponseCode.OK -> {
                 PayEventReport.reportPay(
                     "bed_war_google_pay_search_product_ok",
-                    productDetailsCompactList[0].productDetails?.productId
+                    productDetailsCompactList.getOrNull(0)?.productDetails?.productId
                 )
+                // No details for the product: -98, as in ProductDetailsQuery.
+                if (productDetailsCompactList.isEmpty()) error(-98, "")
                 putOrder(
                     activity,
                     productDetailsCompactList,
@@ -264,6 +268,9 @@ object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
                 )
             }
         }
+        if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+            error(billingResult.responseCode, billingResult.debugMessage)
+        }
     }
 
     /**
@@ -303,7 +310,7 @@ object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
         }
     }
 
-    private fun putDisposableOrder(
+    internal fun putDisposableOrder(
         activity: AppCompatActivity,
         productDetailsCompact: ProductDetailsCompact,
         extras: String?,
@@ -320,21 +327,16 @@ object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
             isRetry,
             extras
         )
-        // launchBillingFlow is posted in the activity's lifecycle scope, so it is dropped if the
-        // activity is destroyed first.
+        // The advance order and then launchBillingFlow (with the order number) run in the
+        // activity's lifecycle scope, so they are dropped if the activity is destroyed first.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            launchBillingFlow(
-                activity,
-                productDetailsCompact,
-                extras ?: "",
-                isFeatureSupported,
-                complete,
-                error
+            handlePutDisposableOrder(
+                activity, productId, extras ?: "", isRetry, error, productDetailsCompact, isFeatureSupported, complete
             )
         }
     }
 
-    private fun putSubOrder(
+    internal fun putSubOrder(
         activity: AppCompatActivity,
         productDetailsCompact: ProductDetailsCompact,
         extras: String?,
@@ -352,13 +354,8 @@ object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
             extras
         )
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            launchBillingFlow(
-                activity,
-                productDetailsCompact,
-                extras ?: "",
-                isFeatureSupported,
-                complete,
-                error
+            handlePutSubOrder(
+                activity, productId, extras ?: "", isRetry, error, productDetailsCompact, isFeatureSupported, complete
             )
         }
     }
@@ -366,7 +363,7 @@ object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
     /**
      * 拉起GooglePlay支付界面
      */
-    private fun launchBillingFlow(
+    internal fun launchBillingFlow(
         activity: Activity,
         productDetailsCompact: ProductDetailsCompact,
         orderId: String,
@@ -511,7 +508,7 @@ object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
      * 内部方法
      * 消耗商品购买
      */
-    private fun consumeInternal(
+    internal fun consumeInternal(
         purchases: Purchase,
         complete: CompleteHandler,
         error: ErrorHandler
@@ -658,7 +655,7 @@ object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
     ) {
         // Micros are divided by 1 000 000 and kept to two decimals, e.g. 4 990 000 gives "4.99",
         // and 990 000 gives ".99", parsed as 0.99.
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
         if (productDetailsList?.isNotEmpty() == true && productDetailsList[0] != null) {
             // Only one-time offer prices are read here, so a product without
             // oneTimePurchaseOfferDetails sends no report.
@@ -694,7 +691,7 @@ object GooglePayManager : PurchasesUpdatedListener, BillingClientStateListener {
         skuDetailsList: MutableList<SkuDetails?>?,
         callback: (price: Double, currency: String) -> Unit
     ) {
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
         if (productDetailsList?.isNotEmpty() == true && productDetailsList?.get(0) != null) {
             productDetailsList[0]?.oneTimePurchaseOfferDetails?.apply {
                 callback(df.format(priceAmountMicros / 1000000.0).toDouble(), priceCurrencyCode)

@@ -95,7 +95,7 @@ object PayResultManager {
                         }
                         else -> {
                             // Any response other than Success or ApiError posts code 0.
-                            Power.eventbus.postEvent(PayResultEvent(sku, 0, errorInfo = "unknown error"))
+                            Power.eventbus.postEvent(PayResultEvent(sku, 0, msg = "unknown error"))
                             PayEventReport.reportRechargeFlow("bed_war_google_pay_recharge_error",
                                 purchase.accountIdentifiers?.obfuscatedAccountId, sku, purchase.orderId,
                                 PayErrorCode.PAY_CODE_UNKNOWN_ERROR.code,PayErrorCode.PAY_CODE_UNKNOWN_ERROR.msg)
@@ -120,7 +120,7 @@ object PayResultManager {
                 PayResultEvent(
                     it,
                     0,
-                    errorInfo = "response code: ${billingResult.responseCode}"
+                    msg = "response code: ${billingResult.responseCode}"
                 )
             )
         } ?: let {
@@ -128,7 +128,7 @@ object PayResultManager {
                 PayResultEvent(
                     "",
                     0,
-                    errorInfo = "response code: ${billingResult.responseCode}"
+                    msg = "response code: ${billingResult.responseCode}"
                 )
             )
         }
@@ -143,11 +143,11 @@ object PayResultManager {
     }
 
     fun payUnknow() {
-        Power.eventbus.postEvent(PayResultEvent("", 0, errorInfo = "unknown error"))
+        Power.eventbus.postEvent(PayResultEvent("", 0, msg = "unknown error"))
     }
 
     fun payCancel() {
         // Code 2 marks a cancel.
-        Power.eventbus.postEvent(PayResultEvent("", 2, errorInfo = "pay cancel"))
+        Power.eventbus.postEvent(PayResultEvent("", 2, msg = "pay cancel"))
     }
 }

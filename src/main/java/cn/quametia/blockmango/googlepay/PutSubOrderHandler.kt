@@ -79,11 +79,11 @@ suspend fun handlePutSubOrder(
             }
         }
         is NetworkResponse.ApiError -> {
-            // The retry goes through GooglePayManager.putDisposableOrder with isRetry true, so at
+            // The retry goes through GooglePayManager.putSubOrder with isRetry true, so at
             // most one retry follows from here. This call then leaves complete and error to the
             // retried call.
             if (!isRetry) {
-                GooglePayManager.putDisposableOrder(
+                GooglePayManager.putSubOrder(
                     activity,
                     productDetailsCompact,
                     extras,
@@ -110,7 +110,7 @@ suspend fun handlePutSubOrder(
         }
         is NetworkResponse.NetworkError -> {
             if (!isRetry) {
-                GooglePayManager.putDisposableOrder(
+                GooglePayManager.putSubOrder(
                     activity,
                     productDetailsCompact,
                     extras,
@@ -139,7 +139,7 @@ suspend fun handlePutSubOrder(
             // Unrecognised responses also get a single retry before ending with
             // PAY_CODE_UNKNOWN_ERROR.
             if (!isRetry) {
-                GooglePayManager.putDisposableOrder(
+                GooglePayManager.putSubOrder(
                     activity,
                     productDetailsCompact,
                     extras,

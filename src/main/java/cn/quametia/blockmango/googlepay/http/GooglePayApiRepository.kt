@@ -26,11 +26,12 @@ object GooglePayApiRepository {
      */
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
-     * Built on first use from the base and backup URLs with encryption off. Because the field is
-     * nullable, each method returns null rather than a response when it is null.
+     * Built on first use from the base and backup URLs, without switching to a stored updated
+     * domain. Because the field is nullable, each method returns null rather than a response when
+     * it is null.
      */
     private val api: GooglePayRemoteService? by lazy {
-        Power.storage.getHttpService(AppInfo.getBaseUrl(), AppInfo.getBackupBaseUrl(), isEncrypted = false)
+        Power.storage.getHttpService(AppInfo.baseUrl, AppInfo.backupBaseUrl, shouldSwitchToUpdatedDomain = false)
             .instanceOfApi(GooglePayRemoteService::class.java)
     }
 
@@ -73,7 +74,7 @@ object GooglePayApiRepository {
                 param = param,
                 gameType = gameType,
                 type = type,
-                language = AppInfo.getUserLanguage(),
+                language = AppInfo.userLanguage,
                 videoStarUserId = videoStarUserId,
                 videoStarCode = videoStarCode
             )?.tempApiTransform()
