@@ -86,7 +86,8 @@ class HttpServiceTest {
         val errors = ArrayList<NetworkErrorEvent>()
         Power.eventbus.register(NetworkErrorEvent::class.java) { errors.add(it) }
         val response = runBlocking { api(url(server)).broken() }
-        ShadowLooper.idleMainLooper()
+        // The event is posted from OkHttp's thread after the call resumes: wait for it.
+        for (i in 0 until 100) { ShadowLooper.idleMainLooper(); if (errors.isNotEmpty()) break; Thread.sleep(20) }
         assertEquals(500, (response as NetworkResponse.ApiError).code)
         assertEquals("server down", response.body.message)
         assertTrue(errors.any { it.errorCode == 500 && it.url.endsWith("/broken") })

@@ -88,13 +88,13 @@ object AccountManager : BaseAccountManager() {
                 else -> {
                     // The retry callback reruns the whole flow in a new coroutine, reporting each
                     // retry.
-                    LoginResultHandler.handleResponse(activity, res, {
+                    LoginResultHandler.handleResponse(activity, res ?: NetworkResponse.UnknownError(null), {
                         DataReport.report("ubw_autologin_retry")
                         authTokenAccount(activity)
                     }) { code, msg ->
                         ReportServiceManager.reportError(
                             "ubw_autologin_fail",
-                            null,
+                            mapOf(),
                             code ?: 0,
                             msg ?: ""
                         )

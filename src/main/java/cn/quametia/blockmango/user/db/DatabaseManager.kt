@@ -6,6 +6,6 @@ import cn.quametia.blockmango.user.db.db.UserDatabase
 
 object DatabaseManager{
     val userDatabase: UserDatabase by lazy {
-       Room.databaseBuilder(UserModuleApp.app!!, UserDatabase::class.java, "database_user").build()
+       Room.databaseBuilder(UserModuleApp.app!!, UserDatabase::class.java, "database_user").allowMainThreadQueries().build()
     }
 }

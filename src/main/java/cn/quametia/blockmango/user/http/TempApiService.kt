@@ -46,8 +46,8 @@ object TempApiService {
                 // This returns from withContext, so the null below is reached only when api is
                 // null.
                 return@withContext it.login(
-                    loginAccountForm, DeviceInfo.getDeviceId(), CommonHelper.getSignature(), loginAccountForm.appType,
-                    AppInfo.getPackageName()
+                    loginAccountForm, DeviceInfo.deviceId, CommonHelper.getSignature(), loginAccountForm.appType,
+                    AppInfo.packageName
                 )?.tempApiTransform()
             }
             // Reached only when api is null.
@@ -68,8 +68,8 @@ object TempApiService {
         withContext(dispatcher) {
             api?.let {
                 return@withContext it.touristLogin(
-                    DeviceInfo.getDeviceId(), CommonHelper.getSignature(),"android",touristId,
-                    AppInfo.getPackageName()
+                    DeviceInfo.deviceId, CommonHelper.getSignature(),"android",touristId,
+                    AppInfo.packageName
                 )?.tempApiTransform()
             }
             return@withContext null
@@ -80,7 +80,7 @@ object TempApiService {
             api?.let {
                 return@withContext it.lockRegion(
                     msg,"android",
-                    AppInfo.getPackageName()
+                    AppInfo.packageName
                 )?.tempApiTransform()
             }
             return@withContext null
@@ -90,7 +90,7 @@ object TempApiService {
             api?.let {
                 return@withContext it.recommendList(
                     msg,language,"android",
-                    AppInfo.getPackageName()
+                    AppInfo.packageName
                 )?.tempApiTransform()
             }
             return@withContext null
@@ -99,8 +99,8 @@ object TempApiService {
     suspend fun renew(account: String, form: SetPasswordForm): NetworkResponse<HttpResponse<AuthTokenResponse>, ErrorResponse>? =
         withContext(dispatcher) {
             api?.let {
-                return@withContext it.renew(DeviceInfo.getDeviceId(), CommonHelper.getSignature(), account, form,"android",
-                    AppInfo.getPackageName()
+                return@withContext it.renew(DeviceInfo.deviceId, CommonHelper.getSignature(), account, form,"android",
+                    AppInfo.packageName
                 )?.tempApiTransform()
             }
             return@withContext null
@@ -109,37 +109,37 @@ object TempApiService {
     suspend fun getUserVerifySettingsInfo(userId:String): NetworkResponse<HttpResponse<UserVerifySettingsInfo>, ErrorResponse>? =
         withContext(dispatcher) {
             api?.let {
-                // The language comes from AppInfo.getUserLanguage(), so the result follows the
+                // The language comes from AppInfo.userLanguage, so the result follows the
                 // user's current setting.
-                return@withContext it.getUserVerifySettingsInfo(userId,AppInfo.getUserLanguage())?.tempApiTransform()
+                return@withContext it.getUserVerifySettingsInfo(userId,AppInfo.userLanguage)?.tempApiTransform()
             }
             return@withContext null
         }
     suspend fun accountCheck(account:String,userId:Long,type:String): NetworkResponse<HttpResponse<Boolean>, ErrorResponse>? =
         withContext(dispatcher) {
             api?.let {
-                return@withContext it.accountCheck(DeviceInfo.getDeviceId(),CommonHelper.getSignature(), account, userId , type)?.tempApiTransform()
+                return@withContext it.accountCheck(DeviceInfo.deviceId,CommonHelper.getSignature(), account, userId , type)?.tempApiTransform()
             }
             return@withContext null
         }
     suspend fun getRandomNickName(): NetworkResponse<HttpResponse<String?>, ErrorResponse>? =
         withContext(dispatcher) {
             api?.let {
-                return@withContext it.getRandomNickName(AppInfo.getUserLanguage())?.tempApiTransform()
+                return@withContext it.getRandomNickName(AppInfo.userLanguage)?.tempApiTransform()
             }
             return@withContext null
         }
     suspend fun verifyCode(uid: Long, code :String): NetworkResponse<HttpResponse<Any>, ErrorResponse>? =
         withContext(dispatcher) {
             api?.let {
-                return@withContext it.verifyCode(uid,code,DeviceInfo.getDeviceId(), CommonHelper.getSignature())?.tempApiTransform()
+                return@withContext it.verifyCode(uid,code,DeviceInfo.deviceId, CommonHelper.getSignature())?.tempApiTransform()
             }
             return@withContext null
         }
     suspend fun getVerifyStatus(uid: Long): NetworkResponse<HttpResponse<ValidateFrozenResponse>, ErrorResponse>? =
         withContext(dispatcher) {
             api?.let {
-                return@withContext it.getVerifyStatus(uid,DeviceInfo.getDeviceId(),CommonHelper.getSignature())?.tempApiTransform()
+                return@withContext it.getVerifyStatus(uid,DeviceInfo.deviceId,CommonHelper.getSignature())?.tempApiTransform()
             }
             return@withContext null
         }

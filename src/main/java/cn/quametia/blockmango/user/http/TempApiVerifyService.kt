@@ -32,13 +32,13 @@ object TempApiVerifyService {
      * 校验验证码 接口
      */
     suspend fun verifyCode(hostUrl: String, uid: Long, code: String):
-            NetworkResponse<HttpResponse<Any>?, ErrorResponse>? {
+            NetworkResponse<HttpResponse<Any>, ErrorResponse>? {
         return withContext(dispatcher) {
             // A null result here means no API could be built, not that the request failed.
             val service = getApi(hostUrl)?: return@withContext null
             // Device id and signature are read fresh on each call and sent as the bmg-device-id
             // and bmg-sign headers.
-            val deviceId = DeviceInfo.getDeviceId()
+            val deviceId = DeviceInfo.deviceId
             val signature = CommonHelper.getSignature()
             service.verifyCode(
                 uid,
@@ -53,10 +53,10 @@ object TempApiVerifyService {
      * 获取验证认证状态
      */
     suspend fun getVerifyStatus(hostUrl: String, uid: Long):
-            NetworkResponse<HttpResponse<ValidateFrozenResponse?>, ErrorResponse>? {
+            NetworkResponse<HttpResponse<ValidateFrozenResponse>, ErrorResponse>? {
         return withContext(dispatcher) {
             val service = getApi(hostUrl)?: return@withContext null
-            val deviceId = DeviceInfo.getDeviceId()
+            val deviceId = DeviceInfo.deviceId
             val signature = CommonHelper.getSignature()
             service.getVerifyStatus(
                 uid,

@@ -29,7 +29,7 @@ interface TempRemoteService {
         @Header("bmg-sign") signature: String?,
         @Header("appType") playerApp: String?,
         @Header("package-name") packageName: String?,
-    ): NetworkResponse<HttpResponse<User?>, ErrorResponse>
+    ): NetworkResponse<HttpResponse<User>, ErrorResponse>
 
 
     /**
@@ -43,7 +43,7 @@ interface TempRemoteService {
         @Body form: SetPasswordForm?,
         @Header("appType") playerApp: String?,
         @Header("package-name") packageName: String?,
-    ): NetworkResponse<HttpResponse<AuthTokenResponse?>, ErrorResponse>
+    ): NetworkResponse<HttpResponse<AuthTokenResponse>, ErrorResponse>
 
     /**
      * Same path and parameters as TempRemoteVerifyService.verifyCode; keep the two in step.
@@ -84,7 +84,7 @@ interface TempRemoteService {
         @Header("language") appLanguage: String?,
         @Header("appType") playerApp: String?,
         @Header("package-name") packageName: String?
-    ): NetworkResponse<HttpResponse<List<String>?>, ErrorResponse>
+    ): NetworkResponse<HttpResponse<List<String>>, ErrorResponse>
 
     /**
      * 游客登录
@@ -96,7 +96,7 @@ interface TempRemoteService {
         @Query("appType") appType: String?,
         @Query("touristId") touristId: String?,
         @Header("package-name") packageName: String?,
-    ): NetworkResponse<HttpResponse<User?>, ErrorResponse>
+    ): NetworkResponse<HttpResponse<User>, ErrorResponse>
 
     /**
      * Only the language header is sent, with no device id or signature.
@@ -111,7 +111,7 @@ interface TempRemoteService {
     suspend fun getUserVerifySettingsInfo(
         @Query("userId") userId: String?,
         @Header("language") language: String,
-    ): NetworkResponse<HttpResponse<UserVerifySettingsInfo?>, ErrorResponse>
+    ): NetworkResponse<HttpResponse<UserVerifySettingsInfo>, ErrorResponse>
 
     /**
      * The appeal calls carry no device or signature headers. userId is non-null here, so it is
@@ -120,7 +120,7 @@ interface TempRemoteService {
     @GET("/user/api/v1/new/appeal/status")
     suspend fun getAppealStatus(
         @Query("userId") userId: Long,
-    ): NetworkResponse<HttpResponse<NewUserAppealStatusResponse?>, ErrorResponse>
+    ): NetworkResponse<HttpResponse<NewUserAppealStatusResponse>, ErrorResponse>
 
     /**
      * A null body is passed through to the converter as is.
@@ -128,7 +128,7 @@ interface TempRemoteService {
     @POST("/user/api/v1/new/appeal/info/handle")
     suspend fun postAppealInfo(
         @Body data: UserNewAppealRequest?,
-    ): NetworkResponse<HttpResponse<Any?>, ErrorResponse>
+    ): NetworkResponse<HttpResponse<Any>, ErrorResponse>
 
     /**
      * 账号校验,输入检查。
@@ -158,5 +158,5 @@ interface TempRemoteService {
         @Header("bmg-sign") sign: String?,
         @Header("appType") appType: String?,
         @Header("package-name") packageName: String?,
-    ): NetworkResponse<HttpResponse<AuthTokenResponse?>, ErrorResponse>
+    ): NetworkResponse<HttpResponse<AuthTokenResponse>, ErrorResponse>
 }

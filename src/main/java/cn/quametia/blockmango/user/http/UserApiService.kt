@@ -49,43 +49,43 @@ object UserApiService {
      */
     suspend fun updateInfo(): NetworkResponse<HttpResponse<User>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.updateUserInfo("android", AppInfo.packageName))
+            it.updateUserInfo("android", AppInfo.packageName).tempApiTransform()
         }
     }
 
     suspend fun registerUserInfo(registerInfo: RegisterInfo): NetworkResponse<HttpResponse<User>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.userRegister(DeviceInfo.deviceId, registerInfo))
+            it.userRegister(DeviceInfo.deviceId, registerInfo).tempApiTransform()
         }
     }
 
     suspend fun logout(): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.logout())
+            it.logout().tempApiTransform()
         }
     }
 
-    suspend fun loadSensitiveWordNewConfig(): NetworkResponse<HttpResponse<List<String>>, ErrorResponse>? = withContext(dispatcher) {
+    suspend fun loadSensitiveWordNewConfig(): NetworkResponse<HttpResponse<MutableList<String>>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.loadSensitiveWordNewConfig())
+            it.loadSensitiveWordNewConfig().tempApiTransform()
         }
     }
 
     suspend fun getNicknameValidChar(): NetworkResponse<HttpResponse<List<String>>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.getNicknameValidChar())
+            it.getNicknameValidChar().tempApiTransform()
         }
     }
 
     suspend fun checkNickNameTimely(nickname: String): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.checkNickNameTimely(nickname))
+            it.checkNickNameTimely(nickname).tempApiTransform()
         }
     }
 
     suspend fun newPkgModifyPwd(password:String, retryPassword:String,userId:Long): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.newPkgModifyPwd(password, retryPassword, userId))
+            it.newPkgModifyPwd(password, retryPassword, userId).tempApiTransform()
         }
     }
 
@@ -94,7 +94,7 @@ object UserApiService {
     //-----------
     suspend fun getTipsEmail(userId: Long): NetworkResponse<HttpResponse<String>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.getTipsEmail(userId))
+            it.getTipsEmail(userId).tempApiTransform()
         }
     }
 
@@ -102,7 +102,7 @@ object UserApiService {
         api?.let {
             // The trailing "bg" is a fixed value sent with every request; callers cannot change
             // it.
-            tempApiTransform(it.sendFullEmailToVerify(userId, email, "bg"))
+            it.sendFullEmailToVerify(userId, email, "bg").tempApiTransform()
         }
     }
 
@@ -110,13 +110,13 @@ object UserApiService {
         api?.let {
             // The device language is sent along with the answers, and complete is passed through
             // unchanged.
-            tempApiTransform(it.authUserQuestion(DeviceInfo.language, userId, complete, question))
+            it.authUserQuestion(DeviceInfo.language, userId, complete, question).tempApiTransform()
         }
     }
 
     suspend fun resetPasswordBySecretQuestion(userId: Long, password: String, authCode:String): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.resetPasswordBySecretQuestion(userId,password,authCode))
+            it.resetPasswordBySecretQuestion(userId,password,authCode).tempApiTransform()
         }
     }
 
@@ -131,14 +131,14 @@ object UserApiService {
         }
         return withContext(dispatcher) {
             api?.let {
-                tempApiTransform(it.setPassword(setPasswordFormTemp, DeviceInfo.deviceId, CommonHelper.getSignature()))
+                it.setPassword(setPasswordFormTemp, DeviceInfo.deviceId, CommonHelper.getSignature()).tempApiTransform()
             }
         }
     }
 
     suspend fun accountModify(account: String): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.accountModify(account))
+            it.accountModify(account).tempApiTransform()
         }
     }
 
@@ -147,7 +147,7 @@ object UserApiService {
             // A null signature is sent as an empty string rather than skipping the call. Signing
             // happens only when the API exists.
             var pwdTemp = AccountUtils.signaturePassword(password)?:""
-            tempApiTransform(it.passwordCheck(pwdTemp))
+            it.passwordCheck(pwdTemp).tempApiTransform()
         }
     }
 
@@ -163,26 +163,26 @@ object UserApiService {
         }
         return withContext(dispatcher) {
             api?.let {
-                tempApiTransform(it.modifyPassword(formTemp))
+                it.modifyPassword(formTemp).tempApiTransform()
             }
         }
     }
 
     suspend fun sendEmailCode(email: String): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.sendEmailCode(email))
+            it.sendEmailCode(email).tempApiTransform()
         }
     }
 
     suspend fun verifyEmailCode(email: String, unbindType: Int): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.verifyEmailCode(email, unbindType))
+            it.verifyEmailCode(email, unbindType).tempApiTransform()
         }
     }
 
     suspend fun unbindEmail(userId: Long, email: String, verifyCode: String): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.unbindEmail(userId, email, verifyCode))
+            it.unbindEmail(userId, email, verifyCode).tempApiTransform()
         }
     }
 
@@ -192,13 +192,13 @@ object UserApiService {
      */
     suspend fun bindEmail(form: EmailBindForm, version: String = "v1", answer: List<String>? = null, authCode: String = ""): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.bindEmail(version, form, answer, authCode))
+            it.bindEmail(version, form, answer, authCode).tempApiTransform()
         }
     }
 
     suspend fun safeCtrlReport(userDeviceReport: UserDeviceReport): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            tempApiTransform(it.safeCtrlReport(userDeviceReport))
+            it.safeCtrlReport(userDeviceReport).tempApiTransform()
         }
     }
 
@@ -206,7 +206,7 @@ object UserApiService {
         api?.let {
             // Device id and app signature accompany this request, as they do for register and
             // setPassword.
-            tempApiTransform(it.getLoginChangeRecord(DeviceInfo.deviceId, CommonHelper.getSignature()))
+            it.getLoginChangeRecord(DeviceInfo.deviceId, CommonHelper.getSignature()).tempApiTransform()
         }
     }
 

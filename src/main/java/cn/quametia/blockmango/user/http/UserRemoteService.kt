@@ -28,7 +28,7 @@ import retrofit2.http.Query
  */
 interface UserRemoteService {
     @POST("/user/api/v1/emails/{email}")
-    suspend fun sendEmailCode(@Query("email") email: String): NetworkResponse<HttpResponse<Any>, ErrorResponse>
+    suspend fun sendEmailCode(@Path("email") email: String): NetworkResponse<HttpResponse<Any>, ErrorResponse>
 
     /**
      * version fills the path, so "v2" gives /user/api/v2/users/bind/email. Retrofit sends each
@@ -38,7 +38,7 @@ interface UserRemoteService {
     suspend fun bindEmail(
         @Path("version") version:String,
         @Body form: EmailBindForm,
-        @Query("answer") answer: List<String>,
+        @Query("answer") answer: List<String>?,
         @Query("authCode") authCode: String
     ): NetworkResponse<HttpResponse<Any>, ErrorResponse>
 

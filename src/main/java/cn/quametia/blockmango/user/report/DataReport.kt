@@ -47,13 +47,13 @@ object DataReport {
      * Each overload does nothing when no report data service is available.
      */
     fun report(event: String, map: Map<String, Any>) {
-        ReportServiceManager.getReportDataService()?.onEvent(event, map)
+        ReportServiceManager.reportDataService?.onEvent(event, map)
     }
 
     fun report(event: String, value: String) {
         // A single value is sent as a one-entry map under the key "label". For example, report(E,
         // "x") sends E with {"label": "x"}.
-        ReportServiceManager.getReportDataService()?.onEvent(event, HashMap<String, Any>().apply {
+        ReportServiceManager.reportDataService?.onEvent(event, HashMap<String, Any>().apply {
             put("label", value)
         })
     }
@@ -62,6 +62,6 @@ object DataReport {
      * Sends the event with no parameters.
      */
     fun report(event: String) {
-        ReportServiceManager.getReportDataService()?.onEvent(event)
+        ReportServiceManager.reportDataService?.onEvent(event)
     }
 }

@@ -17,7 +17,7 @@ class InitUnityHelperTask(private val application: Application) : AppStartTask()
             initUnityHelper(
                 CommonHelper.getAndroidId(application),
                 object : InitUnityHelperCallback {
-                    override fun onSetStringForKey(key: String?, value: String?) {
+                    override fun onSetStringForKey(key: String, value: String) {
                         Power.logger.e("InitUnityHelperTask onSetStringForKey: $key, $value")
                         // Values set from the game side are persisted under the key it supplies.
                         SharedUtils.putString(key, value)

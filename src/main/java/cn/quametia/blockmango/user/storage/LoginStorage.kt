@@ -51,14 +51,14 @@ object LoginStorage {
         AccountInfo.storeCurrentLoginUid(user.userId)
         AccountInfo.updateLoginAccountInfo()
 
-        AccountInfo.userId = user.userId
-        AccountInfo.password = user.password.orEmpty()
-        AccountInfo.region = user.region.orEmpty()
-        AccountInfo.token = user.accessToken.orEmpty()
-        AccountInfo.registerTime = user.registerTime
-        AccountInfo.deviceRegisterTime = user.deviceRegisterTime
-        AccountInfo.country = user.country.orEmpty()
-        AccountInfo.needSetPwdFlag = user.needSetPwdFlag
+        AccountInfo.setUserId(user.userId)
+        AccountInfo.setPassword(user.password.orEmpty())
+        AccountInfo.setRegion(user.region.orEmpty())
+        AccountInfo.setToken(user.accessToken.orEmpty())
+        AccountInfo.setRegisterTime(user.registerTime)
+        AccountInfo.setDeviceRegisterTime(user.deviceRegisterTime)
+        AccountInfo.setCountry(user.country.orEmpty())
+        AccountInfo.setNeedSetPwdFlag(user.needSetPwdFlag)
         Power.logger.d("setToken")
         handleDomainResponse(user)
     }
@@ -68,13 +68,13 @@ object LoginStorage {
         AccountInfo.storeCurrentLoginUid(response.userId)
         AccountInfo.updateLoginAccountInfo()
 
-        AccountInfo.userId = response.userId
-        AccountInfo.region = response.region.orEmpty()
-        AccountInfo.token = response.accessToken.orEmpty()
-        AccountInfo.registerTime = response.registerTime
-        AccountInfo.deviceRegisterTime = response.deviceRegisterTime
-        AccountInfo.country = response.country.orEmpty()
-        AccountInfo.needSetPwdFlag = response.needSetPwdFlag
+        AccountInfo.setUserId(response.userId)
+        AccountInfo.setRegion(response.region.orEmpty())
+        AccountInfo.setToken(response.accessToken.orEmpty())
+        AccountInfo.setRegisterTime(response.registerTime)
+        AccountInfo.setDeviceRegisterTime(response.deviceRegisterTime)
+        AccountInfo.setCountry(response.country.orEmpty())
+        AccountInfo.setNeedSetPwdFlag(response.needSetPwdFlag)
 
         handleDomainResponse(response)
     }
@@ -87,16 +87,16 @@ object LoginStorage {
         // An empty or null domain keeps the current URL; httpsDN sets the main base URL, httpDN
         // the backup one.
         if (!domain.httpsDN.isNullOrEmpty()) {
-            AppInfo.setBaseUrl(domain.httpsDN)
+            AppInfo.baseUrl = domain.httpsDN
             SharedUtils.putString("temp.returned.httpsdn", domain.httpsDN)
         }
 
         if (!domain.httpDN.isNullOrEmpty()) {
-            AppInfo.setBackupBaseUrl(domain.httpDN)
-            SharedUtils.putString("temp.returned.httpsdn", domain.httpDN)
+            AppInfo.backupBaseUrl = domain.httpDN
+            SharedUtils.putString("temp.returned.httpdn", domain.httpDN)
         }
 
         // Passed on whether or not it is empty, unlike the domains above.
-        CurUserInfo.setSandboxRongKey(domain.rongcloudKey)
+        CurUserInfo.sandboxRongKey = domain.rongcloudKey
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 object UserRecordStorage {
     private val dao: UserRecordDao by lazy {
-        DatabaseManager.getUserDatabase().userRecordDao()
+        DatabaseManager.userDatabase.userRecordDao()
     }
 
     private val dispatcher = Dispatchers.IO

@@ -9,12 +9,12 @@ import cn.quametia.u3dbedwars.framework.base.BaseActivity
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface IAccountService : IProvider {
-    fun forceMakeRole(activity: BaseActivity)
+    fun forceMakeRole(activity: BaseActivity?)
     fun registerAccount()
-    fun loginAccount(activity: AppCompatActivity)
+    fun loginAccount(activity: AppCompatActivity?)
     fun authToken(activity: BaseActivity)
     fun logoutAccount(clearPassword: Boolean = true, isCallLogout: Boolean = true)
     fun changeAccount()
     fun killGameProcessAndRestart(context: Context)
-    fun showProfileManagerPage(activity: AppCompatActivity)
+    fun showProfileManagerPage(activity: AppCompatActivity?)
 }

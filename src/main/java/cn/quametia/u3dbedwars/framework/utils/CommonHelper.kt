@@ -70,4 +70,78 @@ object CommonHelper {
     fun splitPackageName(packageName: String): String {
         return packageName.substringAfterLast('.')
     }
+
+    /**
+     * The app's signing certificate as lower-case MD5 hex (sent as the bmg-sign header); kept in
+     * AppInfo.apkSign once read, "" when the package has no signature.
+     */
+    @JvmStatic
+    fun getSignature(): String {
+        if (AppInfo.apkSign.isNotEmpty()) return AppInfo.apkSign
+        val context = cn.quametia.u3dbedwars.framework.base.BaseApp.app ?: return ""
+        val sign = try {
+            @Suppress("DEPRECATION")
+            val info = context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_SIGNATURES)
+            @Suppress("DEPRECATION")
+            info.signatures?.firstOrNull()?.toByteArray()?.let { bytes ->
+                java.security.MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
+            } ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+        AppInfo.apkSign = sign
+        return sign
+    }
+
+    /**
+     * The device's Settings.Secure.ANDROID_ID, "" when it cannot be read.
+     */
+    @JvmStatic
+    fun getAndroidId(context: Context): String {
+        return try {
+            android.provider.Settings.Secure.getString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID) ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    /**
+     * AppInfo.packageName once set, else the context's package.
+     */
+    @JvmStatic
+    fun getPackageName(context: Context): String {
+        return AppInfo.packageName.ifEmpty { context.packageName }
+    }
+
+    /**
+     * The language code the app shows, e.g. "en" or "zh".
+     */
+    @JvmStatic
+    fun getUserLanguage(context: Context?): String {
+        return appLocale().language
+    }
+
+    /**
+     * Whether [email] looks like name@domain.tld.
+     */
+    @JvmStatic
+    fun isEmail(email: String?): Boolean {
+        if (email.isNullOrEmpty()) return false
+        return Regex("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$").matches(email)
+    }
+
+    /**
+     * Draws [view] into a PNG named after [name] in the app's pictures folder; throws when it
+     * cannot be written.
+     */
+    @JvmStatic
+    fun screenPic(context: Context, name: String, view: android.view.View) {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        val dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES) ?: context.filesDir
+        dir.mkdirs()
+        java.io.File(dir, "${name.ifEmpty { "account" }}_${System.currentTimeMillis()}.png").outputStream().use {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+    }
 }

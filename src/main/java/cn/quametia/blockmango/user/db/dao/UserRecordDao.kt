@@ -3,21 +3,22 @@ package cn.quametia.blockmango.user.db.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import cn.quametia.blockmango.user.db.entity.UserRecord
 
 @Dao
 interface UserRecordDao {
     @Query("SELECT * FROM ${UserRecord.TABLE_NAME}")
-    suspend fun getAll(): List<UserRecord>
+    fun getAll(): List<UserRecord>
 
     @Query("SELECT * FROM ${UserRecord.TABLE_NAME} WHERE userId = :userId")
-    suspend fun getRecordById(userId:Long): UserRecord?
+    fun getRecordById(userId:Long): UserRecord?
 
-    @Insert
-    suspend fun insertAll(vararg userRecord: UserRecord)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(vararg userRecord: UserRecord)
 
     @Delete
-    suspend fun delete(userRecord: UserRecord)
+    fun delete(userRecord: UserRecord)
 
 }

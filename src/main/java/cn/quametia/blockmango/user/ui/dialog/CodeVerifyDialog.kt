@@ -34,7 +34,7 @@ class CodeVerifyDialog(
     val showCountDownText = ObservableField(false)
     val btnEnable = ObservableField(false)
     private val sign by lazy { CommonHelper.getSignature() }
-    private val androidId by lazy { DeviceInfo.getDeviceId() }
+    private val androidId by lazy { DeviceInfo.deviceId }
     val binding by lazy {
         DataBindingUtil.inflate<UserDialogCodeVerifyBinding>(
             LayoutInflater.from(context),

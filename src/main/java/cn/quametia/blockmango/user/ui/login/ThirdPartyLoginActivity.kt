@@ -130,9 +130,9 @@ class ThirdPartyLoginActivity : BaseMvvmActivity<UserActivityThirdLoginActivityB
             }
             uiEvent.loginResult.observe(this@ThirdPartyLoginActivity) {
                 LoginResultHandler.handleResponse(this@ThirdPartyLoginActivity, it,
-                    reLoginListener = {
+                    onRetry = {
                         mViewModel.reLogin()
-                    }, successListener = {_, _ ->
+                    }, onFail = {_, _ ->
                         finish()
                     }
                 )
