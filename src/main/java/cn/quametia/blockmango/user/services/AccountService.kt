@@ -14,7 +14,10 @@ import cn.quametia.blockmango.user.ui.register.MakeRoleActivity
 import cn.quametia.blockmango.user_bridge.services.IAccountService
 import cn.quametia.u3dbedwars.framework.base.BaseActivity
 import cn.quametia.u3dbedwars.framework.power.Power
+import cn.quametia.blockmango.user_bridge.Constant
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = Constant.ACCOUNT_SERVICE)
 class AccountService : IAccountService {
     override fun init(context: Context) {
     }
