@@ -31,4 +31,22 @@ object FileUtils {
         source.copyTo(File(to), overwrite = true)
         return true
     }
+
+    /**
+     * Writes [words] one a line to [tempName] in [dirPath], then moves it over [fileName], so a
+     * reader never sees a half-written list.
+     */
+    @JvmStatic
+    fun createAndWriteSensitiveToFile(words: List<String>, dirPath: String, tempName: String, fileName: String) {
+        val dir = File(dirPath)
+        if (!dir.exists()) dir.mkdirs()
+        val temp = File(dir, tempName)
+        temp.writeText(words.joinToString("\n"), Charsets.UTF_8)
+        val target = File(dir, fileName)
+        if (target.exists()) target.delete()
+        if (!temp.renameTo(target)) {
+            temp.copyTo(target, true)
+            temp.delete()
+        }
+    }
 }
