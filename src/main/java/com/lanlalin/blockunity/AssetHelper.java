@@ -1,13 +1,13 @@
 package com.lanlalin.blockunity;
 
+import com.lanlalin.blockunity.nativelib.AssetHelperLib;
 import com.unity3d.player.UnityPlayer;
 
 public class AssetHelper {
     private static boolean isInit = false;
 
     static {
-        // The native library must be loaded before nativeAssetManager can be called.
-        System.loadLibrary("AssetHelper");
+        // AssetHelper cannot load on the JVM: nativeAssetManager is AssetHelperLib's stand-in.
     }
 
     public static void init() {
@@ -21,5 +21,5 @@ public class AssetHelper {
 
 
     //把 AssetManager 传给 native 层
-    private native static void nativeAssetManager(Object assetManager);
+    private static void nativeAssetManager(Object assetManager) { AssetHelperLib.setAssetManager(assetManager); }
 }

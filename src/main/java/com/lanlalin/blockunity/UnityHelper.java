@@ -3,11 +3,12 @@ package com.lanlalin.blockunity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.lanlalin.blockunity.nativelib.BlockUnityLib;
+
 public class UnityHelper {
 
     static {
-        // BlockUnity must be loaded before the native setters in init run.
-        System.loadLibrary("BlockUnity");
+        // BlockUnity cannot load on the JVM: its native setters are BlockUnityLib's stand-ins.
     }
 
     public interface Callback {
@@ -34,8 +35,8 @@ public class UnityHelper {
        isInit = true;
     }
 
-    private native static void nativeSetContext(Object context);
-    private native static void nativeSetApkPath(String apkPath, String outPath);
+    private static void nativeSetContext(Object context) { BlockUnityLib.setContext(context); }
+    private static void nativeSetApkPath(String apkPath, String outPath) { BlockUnityLib.setApkPath(apkPath, outPath); }
 
     /**
      * The value is dropped while no callback is set.

@@ -34,10 +34,9 @@ class GameModuleApp : BaseModuleApp() {
     }
 
     /**
-     * Declared nullable, but it always returns a non-null, empty list, so no response interceptors
-     * are registered.
+     * Always a new empty list, so no response interceptors are registered.
      */
-    override fun registerNetworkResponseInterceptor(): List<NetworkResponseInterceptor?>? {
+    override fun registerNetworkResponseInterceptor(): MutableList<NetworkResponseInterceptor> {
         return mutableListOf<NetworkResponseInterceptor>().apply {
 
         }

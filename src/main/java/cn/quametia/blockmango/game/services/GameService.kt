@@ -9,6 +9,7 @@ import cn.quametia.blockmango.game.http.entity.GameAuthForm
 import cn.quametia.blockmango.game.http.entity.MiniGameToken
 import cn.quametia.blockmango.game.ui.GameActivity
 import cn.quametia.blockmango.game.utils.GameLogicHelper
+import cn.quametia.blockmango.game_bridge.Constant
 import cn.quametia.blockmango.game_bridge.other.GetGameInfoCallback
 import cn.quametia.blockmango.game_bridge.other.InitUnityHelperCallback
 import cn.quametia.blockmango.game_bridge.services.IGameService
@@ -22,6 +23,7 @@ import cn.quametia.u3dbedwars.framework.power.remote.response.NetworkResponse
 import cn.quametia.u3dbedwars.framework.power.remote.tempApiTransform
 import cn.quametia.u3dbedwars.framework.utils.SharedUtils
 import cn.quametia.u3dbedwars.framework.utils.SystemHelper
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.quametia.blockmango.report_bridge.manager.ReportServiceManager
 import com.lanlalin.blockunity.UnityHelper
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +34,7 @@ import org.json.JSONObject
 import java.io.File
 import java.io.InputStream
 
+@Route(path = Constant.GAME_SERVICE)
 class GameService() : IGameService {
 
     private var context: Context? = null
@@ -128,13 +131,13 @@ class GameService() : IGameService {
                         activity.startActivity(intent)
                     }else{
                         // Code 301 marks a failure to read the local game info.
-                        ReportServiceManager.reportError("start_game_flow_failed", code = 301, msg = msg)
+                        ReportServiceManager.reportError("start_game_flow_failed", errorCode = 301, errorMsg = msg)
                         failedCallback()
                     }
                 }
             })
         } else {
-            ReportServiceManager.reportError("start_game_flow_failed", code = 302, msg = "userId less than 0")
+            ReportServiceManager.reportError("start_game_flow_failed", errorCode = 302, errorMsg = "userId less than 0")
         }
 
     }

@@ -46,7 +46,7 @@ object ClientInfoUtils {
         map["manufacturer"] = sandboxDeviceInfo.name
         map["device_id"] = sandboxDeviceInfo.deviceId
         map["network_type"] = sandboxDeviceInfo.networkType
-        map["channel"] = AppInfo.getChannelId()
+        map["channel"] = AppInfo.channelId
         map["open_id"] = garenaId
         map["open_id_type"] = sandboxDeviceInfo.open_id_type
         map["region"] = region
@@ -68,8 +68,8 @@ object ClientInfoUtils {
         map["screen_width"] = sandboxDeviceInfo.screen_width
         map["app_type"] = "mobile"
         // The key is left out entirely when the host is empty.
-        if (AppInfo.getLoginHost().isNotEmpty()) {
-            map["login_host"] = AppInfo.getLoginHost()
+        if (AppInfo.loginHost.isNotEmpty()) {
+            map["login_host"] = AppInfo.loginHost
         }
         map["env"] = AppInfo.env
         map["distinctId"] = ReportServiceManager.getShushuReportDistinctId()

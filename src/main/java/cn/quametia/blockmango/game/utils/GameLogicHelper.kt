@@ -182,7 +182,7 @@ object GameLogicHelper {
             }
 
             if (type == UnityCallType.GET_REPORT_DISTINCT_ID.type) {
-                val distinctId = ReportServiceManager.shushuReportDistinctId
+                val distinctId = ReportServiceManager.getShushuReportDistinctId()
                 call?.SetAppCall(UnityCallType.GET_REPORT_DISTINCT_ID.type, distinctId)
                 return@Runnable
             }

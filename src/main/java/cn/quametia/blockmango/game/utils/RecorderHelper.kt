@@ -31,7 +31,7 @@ object RecorderHelper {
      * 检测是否正在录像中
      */
     fun isBusyVideoRecording(): Boolean {
-        return ScreenRecorderManager.isBusyVideoRecording
+        return ScreenRecorderManager.isBusyVideoRecording()
     }
 
     /**

@@ -2,7 +2,9 @@ package cn.quametia.u3dbedwars.framework.utils
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.telephony.TelephonyManager
 import cn.quametia.u3dbedwars.framework.entity.AppInfo
 import java.util.Locale
 
@@ -78,5 +80,31 @@ object CommonHelper {
     fun getLanguage(context: Context?): String {
         val locale = context?.resources?.configuration?.locales?.get(0) ?: appLocale()
         return locale.toLanguageTag()
+    }
+
+    /**
+     * The country code (e.g. "US") of the device: the SIM's country, else the app's locale.
+     */
+    @JvmStatic
+    fun getCountry(context: Context?): String {
+        val telephony = context?.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        val sim = telephony?.simCountryIso ?: ""
+        if (sim.isNotEmpty()) return sim.uppercase(Locale.ROOT)
+        val locale = context?.resources?.configuration?.locales?.get(0) ?: Locale.getDefault()
+        return locale.country
+    }
+
+    /**
+     * Whether the app [packageName] is installed.
+     */
+    @JvmStatic
+    fun checkApkExist(context: Context?, packageName: String): Boolean {
+        context ?: return false
+        return try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
     }
 }
