@@ -95,6 +95,7 @@ public class LocalBackend {
 
     public LocalBackend() {
         SystemRoutes.install(this);
+        GameRoutes.install(this);
     }
 
     /** Answers method + path (exact path, no query) with handler. */
