@@ -1,21 +1,14 @@
 package cn.quametia.blockmango.googlepay
 
-import android.content.Context
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import cn.lanlalin.blockmango.googlepay_bridge.services.IGooglePayService
-import cn.quametia.blockmango.game_bridge.Constant as GameConstant
-import cn.quametia.blockmango.game_bridge.other.GetGameInfoCallback
-import cn.quametia.blockmango.game_bridge.other.InitUnityHelperCallback
-import cn.quametia.blockmango.game_bridge.services.IGameService
-import cn.quametia.u3dbedwars.framework.base.BaseActivity
 import cn.quametia.u3dbedwars.framework.base.BaseApp
 import cn.quametia.u3dbedwars.framework.entity.AppInfo
 import cn.quametia.u3dbedwars.framework.event.PayResultEvent
 import cn.quametia.u3dbedwars.framework.power.Power
 import cn.quametia.u3dbedwars.framework.power.remote.HttpService
 import cn.quametia.u3dbedwars.framework.power.storage.kv.KeyValueStorage
-import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.Purchase
@@ -44,19 +37,6 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class GooglePayFlowTest {
-
-    /** The game service the recharge asks for the game id. */
-    class FakeGameService : IGameService {
-        override fun getGameInfo(callback: GetGameInfoCallback) = callback.callback("g1", 7L, "1", 1L)
-        override fun checkGameResUpdate(
-            activity: BaseActivity,
-            callback: (Boolean, String, Long, Long, String, Long, String) -> Unit,
-            error: (Int, String) -> Unit
-        ) = Unit
-        override fun initUnityHelper(androidId: String, callback: InitUnityHelperCallback) = Unit
-        override fun startGameActivity(activity: BaseActivity, signature: String, timestamp: Long, failedCallback: () -> Unit) = Unit
-        override fun init(context: Context?) = Unit
-    }
 
     class Seen(val method: String, val path: String, val query: String, val headers: Map<String, String>, val body: String)
 
@@ -94,13 +74,13 @@ class GooglePayFlowTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         BaseApp.appContext = app
+        BaseApp.app = app
         KeyValueStorage.init(app)
         HttpService.init(app, Executors.newCachedThreadPool())
         Power.dialog.init(app)
         AppInfo.baseUrl = "http://127.0.0.1:${server.address.port}/"
         AppInfo.backupBaseUrl = AppInfo.baseUrl
         Power.router.init(app)
-        ARouter.register(GameConstant.GAME_SERVICE, FakeGameService::class.java)
         seen.clear()
         rechargeAnswer = """{"code":1,"message":"ok","data":{"sameUser":true,"golds":100}}"""
         BillingClient.testReset()
@@ -147,7 +127,7 @@ class GooglePayFlowTest {
         assertEquals("/pay/api/v1/pay/disposable/advance/order", order.path)
         assertTrue(order.query, order.query.contains("productId=gold_100"))
         val recharge = seen.first { it.method == "POST" }
-        assertTrue(recharge.query, recharge.query.contains("gameType=g1") && recharge.query.contains("type=newBedwar"))
+        assertTrue(recharge.query, recharge.query.contains("gameType=bedwars") && recharge.query.contains("type=newBedwar"))
         assertEquals("42", recharge.headers["Videostaruserid"])
         assertEquals("abc", recharge.headers["Videostarcode"])
         // The purchase carries the advance order number as its account id.
