@@ -23,8 +23,8 @@ class ReportModuleApp : BaseModuleApp() {
         lateinit var app: Application
     }
 
-    override fun registerNetworkResponseInterceptor(): List<NetworkResponseInterceptor> =
-            listOf()
+    override fun registerNetworkResponseInterceptor(): MutableList<NetworkResponseInterceptor> =
+            mutableListOf()
 
     override fun onCreateMainProcess(application: Application) {
         // Set in both main and child processes. Reading app before either callback has run throws

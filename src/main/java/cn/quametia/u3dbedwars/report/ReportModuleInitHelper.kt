@@ -7,6 +7,8 @@ import android.app.Activity
 
 import cn.quametia.u3dbedwars.framework.entity.AppInfo
 import cn.quametia.u3dbedwars.framework.power.Power
+import cn.quametia.u3dbedwars.report.platform.huawei.HuaWeiReport
+import cn.quametia.u3dbedwars.report.platform.kiensis.KinesisReport
 import cn.quametia.u3dbedwars.report.platform.shushu.ShushuReport
 import cn.thinkingdata.analytics.TDAnalytics
 import cn.thinkingdata.analytics.TDConfig
@@ -56,10 +58,12 @@ object ReportModuleInitHelper {
             application.applicationContext,
             ShushuReport(application)
         )
+        ReportServiceManager.reportDataService?.registerReportAdapter(application.applicationContext, HuaWeiReport(application))
+        ReportServiceManager.reportDataService?.registerReportAdapter(application.applicationContext, KinesisReport(application))
         application.registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
     }
 
-    private fun initKinesis(context: Context) {
+    fun initKinesis(context: Context) {
         //check kinesis user identity
         AWSMobileClient.getInstance().initialize(context, object : Callback<UserStateDetails> {
             // Record submission starts whatever user state arrives, including null. Only onError

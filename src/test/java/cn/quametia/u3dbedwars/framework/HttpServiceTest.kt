@@ -86,7 +86,12 @@ class HttpServiceTest {
         val errors = ArrayList<NetworkErrorEvent>()
         Power.eventbus.register(NetworkErrorEvent::class.java) { errors.add(it) }
         val response = runBlocking { api(url(server)).broken() }
-        ShadowLooper.idleMainLooper()
+        // the event is posted from OkHttp's thread after the response callback: wait for it
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (errors.any { it.url.endsWith("/broken") }) break
+            Thread.sleep(20)
+        }
         assertEquals(500, (response as NetworkResponse.ApiError).code)
         assertEquals("server down", response.body.message)
         assertTrue(errors.any { it.errorCode == 500 && it.url.endsWith("/broken") })

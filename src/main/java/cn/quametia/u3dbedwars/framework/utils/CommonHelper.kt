@@ -3,7 +3,9 @@ package cn.quametia.u3dbedwars.framework.utils
 import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Configuration
+import android.os.Environment
 import cn.quametia.u3dbedwars.framework.entity.AppInfo
+import java.security.MessageDigest
 import java.util.Locale
 
 /**
@@ -69,5 +71,37 @@ object CommonHelper {
     @JvmStatic
     fun splitPackageName(packageName: String): String {
         return packageName.substringAfterLast('.')
+    }
+
+    /**
+     * The SHA-1 of the UTF-8 bytes of [text], as 40 lower-case hex digits.
+     */
+    @JvmStatic
+    fun SHA1(text: String): String =
+        MessageDigest.getInstance("SHA-1").digest(text.toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02x".format(it) }
+
+    /**
+     * The language the game runs in: AppInfo.userLanguage once set, else the language of
+     * [context] (or the device), as "en_US".
+     */
+    @JvmStatic
+    fun getGameLanguage(context: Context?): String {
+        if (AppInfo.userLanguage.isNotEmpty()) return AppInfo.userLanguage
+        val locale = context?.resources?.configuration?.locales?.get(0) ?: Locale.getDefault()
+        return if (locale.country.isEmpty()) locale.language else "${locale.language}_${locale.country}"
+    }
+
+    /**
+     * The shared movies directory used before scoped storage (API < 29), or the app's own movies
+     * directory when that is not available.
+     */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun getOldExternalMediaDirectory(context: Context): String {
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
+            ?: context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)
+            ?: context.filesDir
+        return dir.absolutePath
     }
 }

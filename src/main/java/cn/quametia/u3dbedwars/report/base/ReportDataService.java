@@ -8,7 +8,7 @@ import cn.quametia.u3dbedwars.framework.entity.AppInfo;
 import cn.quametia.u3dbedwars.framework.entity.CurUserInfo;
 import cn.quametia.u3dbedwars.framework.entity.DeviceInfo;
 import cn.quametia.u3dbedwars.framework.utils.CommonHelper;
-import cn.quametia.u3dbedwars.framework.utils.NetworkUtils;
+import cn.quametia.u3dbedwars.framework.utils.NetworkUtil;
 import cn.quametia.u3dbedwars.framework.utils.SystemHelper;
 import cn.quametia.u3dbedwars.framework.utils.bean.SandboxDeviceInfo;
 import cn.quametia.u3dbedwars.report.platform.kiensis.info.AccountPayload;
@@ -18,7 +18,9 @@ import cn.quametia.u3dbedwars.report.platform.kiensis.info.EventMetadata;
 import cn.quametia.u3dbedwars.report.platform.kiensis.info.ExchangeItemsPayload;
 import cn.quametia.u3dbedwars.report.platform.kiensis.info.LogoutPayload;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
+import com.quametia.blockmango.report_bridge.manager.ReportServiceManager;
 import com.quametia.blockmango.report_bridge.bean.ExchangeReportInfo;
 import com.quametia.blockmango.report_bridge.service.IReportData;
 import com.quametia.blockmango.report_bridge.service.IReportDataService;
@@ -36,6 +38,7 @@ import org.json.JSONObject;
  * Builds one flat map per event, made of shared user and device fields plus a "params" string.
  * That same map goes to every registered adapter.
  */
+@Route(path = ReportServiceManager.ReportDataService)
 public class ReportDataService implements IReportDataService {
 
     /**
@@ -351,7 +354,7 @@ public class ReportDataService implements IReportDataService {
         map.put("params", eventInfo.getPayload());   //该事件的详细内容，以json字符对存储
 
         map.put("vip_level_players",  CurUserInfo.INSTANCE.getVipLv());
-        map.put("network_available", NetworkUtils.isAvailable(BaseApp.Companion.getAppContext()));
+        map.put("network_available", NetworkUtil.isNetworkConnected(BaseApp.Companion.getAppContext()));
         return map;
     }
 
@@ -374,7 +377,7 @@ public class ReportDataService implements IReportDataService {
             .setDevice_id(SandboxDeviceInfo.getInfo().getDeviceId())                          //唯一设备ID
             .setDevice_model(Build.MODEL + "")              //设备型号
             .setDpi(SandboxDeviceInfo.getInfo().getDpi() + "")                                   //屏幕dpi
-            .setManufactor(SandboxDeviceInfo.getInfo().getHardware())                        //制造厂商信息
+            .setManufactor(SandboxDeviceInfo.getInfo().getName())                        //制造厂商信息
             .setMemory(SandboxDeviceInfo.getInfo().getRamk())                           //内存size
             .setBrand(Build.BRAND + "")                     //品牌信息
             .setPhone_model(Build.MODEL + "")               //电话型号

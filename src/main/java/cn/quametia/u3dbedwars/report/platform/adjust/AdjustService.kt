@@ -3,8 +3,11 @@ package cn.quametia.u3dbedwars.report.platform.adjust
 import android.content.Context
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.quametia.blockmango.report_bridge.manager.ReportServiceManager
 import com.quametia.blockmango.report_bridge.service.IAdjustService
 
+@Route(path = ReportServiceManager.AdjustReportService)
 class AdjustService : IAdjustService {
   override fun init(context: Context?) {}
   override fun onEvent(event: String) {

@@ -1,8 +1,11 @@
 package cn.quametia.u3dbedwars.report.platform.huawei
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.quametia.blockmango.report_bridge.manager.ReportServiceManager
 import com.quametia.blockmango.report_bridge.service.IHuaWeiReportServices
 
+@Route(path = ReportServiceManager.HuaWeiReportService)
 class HuaWeiReportService : IHuaWeiReportServices {
     private var applicationContext: Context? = null
 

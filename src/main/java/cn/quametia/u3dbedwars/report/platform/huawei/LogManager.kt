@@ -7,7 +7,7 @@ import cn.quametia.u3dbedwars.framework.power.Power
 import cn.quametia.u3dbedwars.framework.power.remote.response.NetworkResponse
 import cn.quametia.u3dbedwars.framework.utils.CommonHelper
 import cn.quametia.u3dbedwars.framework.utils.NetworkUtil
-import cn.quametia.u3dbedwars.framework.utils.ProcessUtils
+import cn.quametia.u3dbedwars.framework.utils.ProcessHelper
 import cn.quametia.u3dbedwars.report.ReportModuleApp
 import cn.quametia.u3dbedwars.report.platform.huawei.entity.LastedEvents
 import cn.quametia.u3dbedwars.report.platform.huawei.entity.LogEvent
@@ -41,9 +41,9 @@ object LogManager {
      * is off, so characters like < and = are written as they are.
      */
     private val gson = GsonBuilder()
-        .registerTypeAdapter(Double::class.java,
+        .registerTypeAdapter(Double::class.javaObjectType,
             JsonSerializer<Double> { src, _, _ ->
-                if ((src as Any) == src.toLong()) JsonPrimitive(src.toLong())
+                if (src == src.toLong().toDouble()) JsonPrimitive(src.toLong())
                 else JsonPrimitive(src)
             })
         .disableHtmlEscaping()
@@ -197,7 +197,7 @@ object LogManager {
      * A remote limit of zero or less falls back to 5.
      */
     private fun getSingleKeyMaxCacheSize(): Int {
-        val singleKeyMaxCacheSize = AppInfo.getRemoteConfig().huaweiEventCountLimit
+        val singleKeyMaxCacheSize = AppInfo.remoteConfig.huaweiEventCountLimit
         return if (singleKeyMaxCacheSize <= 0) {
             SINGLE_KEY_MAX_CACHE_SIZE
         } else singleKeyMaxCacheSize
@@ -248,7 +248,7 @@ object LogManager {
     internal fun runToDiskExecutor(cmd: () -> Unit) = diskIOExecutor.execute {
         if (null == eventRootDir) {
             eventRootDir =
-                File(BaseApp.app?.externalCacheDir, "huaweiEvents_" + ProcessUtils.getProcessName(BaseApp.app)).apply {
+                File(BaseApp.app?.externalCacheDir, "huaweiEvents_" + ProcessHelper.getCurrentProcessName(BaseApp.app)).apply {
                     if (!exists()) {
                         mkdirs()
                     } else {

@@ -26,7 +26,7 @@ public class KinesisRecordAgent extends KinesisRecorder {
         super(directory, region, credentialsProvider, new KinesisRecorderConfig().withMaxStorageSize(1024 * 1024 * 2));
         // Records left in RecordCache are replayed on a pool thread, so the constructor returns
         // before they are stored. Throwable is caught so a bad cache cannot kill that thread.
-        Power.INSTANCE.getThreadPool().getIOPool().execute(() -> {
+        Power.INSTANCE.getThreadPool().getIoPool().execute(() -> {
             try {
                 List<String> recordCache = RecordCache.INSTANCE.loadRecord();
                 for (String record : recordCache) {
@@ -46,7 +46,7 @@ public class KinesisRecordAgent extends KinesisRecorder {
      * Fire and forget: the caller gets no result, and an error is only printed.
      */
     public void saveRecordAsync(final Context context, final String eventInfoJson, final String streamName) {
-        Power.INSTANCE.getThreadPool().getIOPool().execute(() -> {
+        Power.INSTANCE.getThreadPool().getIoPool().execute(() -> {
             try {
                 saveRecord(context, eventInfoJson, streamName);
             } catch (Throwable t) {
@@ -56,7 +56,7 @@ public class KinesisRecordAgent extends KinesisRecorder {
     }
 
     public void submitAllRecordsAsync(final Context context) {
-        Power.INSTANCE.getThreadPool().getIOPool().execute(() -> {
+        Power.INSTANCE.getThreadPool().getIoPool().execute(() -> {
             try {
                 submitAllRecords(context);
             } catch (Throwable t) {

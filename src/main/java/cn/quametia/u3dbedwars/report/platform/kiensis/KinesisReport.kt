@@ -15,7 +15,7 @@ class KinesisReport(val context: Context?) : IReportData {
      * Resolved lazily. A null service makes every call a no-op.
      */
     private val iKinesisService: IKinesisService? by lazy {
-        ReportServiceManager.getKinesisReportService()
+        ReportServiceManager.kinesisReportService
     }
 
     override fun init(context: Context?) {
@@ -29,7 +29,7 @@ class KinesisReport(val context: Context?) : IReportData {
     }
 
     override fun onEvent(eventId: String?, label: String?, params: Map<Any, Any>?) {
-        if (!AppInfo.remoteConfig.disableKinesisEvent) return
+        if (AppInfo.remoteConfig.disableKinesisEvent) return
 
         // Sends the constructor's context, not a per-call one. eventId and label are dropped.
         iKinesisService?.onEvent(context, params)

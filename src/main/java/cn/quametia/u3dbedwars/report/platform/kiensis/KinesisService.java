@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.regions.Regions;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
+import com.quametia.blockmango.report_bridge.manager.ReportServiceManager;
 import com.quametia.blockmango.report_bridge.service.IKinesisService;
 
 import java.io.File;
@@ -13,6 +15,7 @@ import java.util.Map;
 /**
  * The recorder is created lazily on the first event or submit, not in init.
  */
+@Route(path = ReportServiceManager.KinesisReportService)
 public class KinesisService implements IKinesisService {
 
     private static final String TAG = "cn.quametia.u3dbedwars.report.platform.kiensis.KinesisService";
@@ -58,7 +61,7 @@ public class KinesisService implements IKinesisService {
     @Override
     public void setLimit(int maxNum,int duration)
     {
-        RecordCache.INSTANCE.setLimit(maxNum,duration);
+        RecordCache.INSTANCE.setLimit(duration,maxNum);
     }
 
     private void onSaveRecord(Context context, String eventInfoJson)

@@ -39,8 +39,8 @@ object RecordCache {
      * Restores limits saved by setLimit, defaulting to 1 each.
      */
     init {
-        countLimit = Power.getSharedStorage().getInt(KEY_KINESIS_COUNT_LIMIT, 1)
-        sizeLimit = Power.getSharedStorage().getInt(KEY_KINESIS_SIZE_LIMIT, 1)
+        countLimit = Power.sharedStorage.getInt(KEY_KINESIS_COUNT_LIMIT, 1)
+        sizeLimit = Power.sharedStorage.getInt(KEY_KINESIS_SIZE_LIMIT, 1)
     }
 
     private fun isFull(record: String): Boolean {
@@ -54,8 +54,8 @@ object RecordCache {
         sizeLimit = size
         countLimit = count
 
-        Power.getSharedStorage().putInt(KEY_KINESIS_COUNT_LIMIT, countLimit)
-        Power.getSharedStorage().putInt(KEY_KINESIS_SIZE_LIMIT, sizeLimit)
+        Power.sharedStorage.putInt(KEY_KINESIS_COUNT_LIMIT, countLimit)
+        Power.sharedStorage.putInt(KEY_KINESIS_SIZE_LIMIT, sizeLimit)
     }
 
     /**

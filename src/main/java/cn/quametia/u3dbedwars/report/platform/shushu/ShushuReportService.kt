@@ -2,8 +2,11 @@ package cn.quametia.u3dbedwars.report.platform.shushu
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.quametia.blockmango.report_bridge.manager.ReportServiceManager
 import com.quametia.blockmango.report_bridge.service.IShushuReportService
 
+@Route(path = ReportServiceManager.ShushuReportService)
 class ShushuReportService : IShushuReportService {
 
     override fun init(context: Context?) {
