@@ -2,17 +2,19 @@ package cn.quametia.u3dbedwars.framework.utils
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
 /**
- * Whether the device has a network connection.
+ * Whether the device has a connected network.
  */
 object NetworkUtil {
+
+    /**
+     * True when the active network is connected; false without a context.
+     */
     @JvmStatic
+    @Suppress("DEPRECATION")
     fun isNetworkConnected(context: Context?): Boolean {
         val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-            ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return manager?.activeNetworkInfo?.isConnected == true
     }
 }
