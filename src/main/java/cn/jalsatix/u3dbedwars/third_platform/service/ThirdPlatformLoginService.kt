@@ -8,9 +8,11 @@ import android.util.Log
 import cn.quametia.u3dbedwars.framework.base.BaseApp
 import cn.quametia.u3dbedwars.framework.utils.CommonHelper
 import cn.jalsatix.u3dbedwars.third_platform.R
+import cn.jalsatix.u3dbedwars.third_platform_bridge.Constant
 import cn.jalsatix.u3dbedwars.third_platform_bridge.service.IThirdPlatformLoginService
 import cn.jalsatix.u3dbedwars.third_platform_bridge.service.ThirdPlatformLoginResultListener
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookAuthorizationException
@@ -42,6 +44,7 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient
  * The codes 101, 201 and 301 tag Google, Facebook and Twitter in every listener call and in
  * handleActivityResult. Failures always carry 400.
  */
+@Route(path = Constant.THIRD_PLATFORM_LOGIN_SERVICE)
 class ThirdPlatformLoginService : IThirdPlatformLoginService {
 
     private var googleSignInClient: GoogleSignInClient? = null

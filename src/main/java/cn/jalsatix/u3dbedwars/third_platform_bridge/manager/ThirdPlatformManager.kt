@@ -10,11 +10,12 @@ object ThirdPlatformManager {
     private var loginService: IThirdPlatformLoginService? = null
 
     /**
-     * loginService is never assigned here, so every call asks the router again; a null lookup
-     * turns each method below into a silent no-op.
+     * The router's service is kept once found; while none is routed, each method below is a
+     * silent no-op.
      */
     private val getLoginService
         get() = loginService ?: Power.router.navigation(IThirdPlatformLoginService::class.java)
+            .also { loginService = it }
 
     fun callGoogleLogin(activity: Activity, callback: ThirdPlatformLoginResultListener) {
         getLoginService?.callGoogleLogin(activity,callback)

@@ -9,14 +9,11 @@ import com.alibaba.android.arouter.facade.template.IProvider
  */
 interface IThirdPlatformLoginService: IProvider {
 
-    /**
-     * The listener may be null here, though ThirdPlatformManager always passes one.
-     */
-    fun callGoogleLogin(activity: Activity, listener: ThirdPlatformLoginResultListener?)
+    fun callGoogleLogin(activity: Activity, listener: ThirdPlatformLoginResultListener)
 
-    fun callFacebookLogin(activity: Activity, listener: ThirdPlatformLoginResultListener?)
+    fun callFacebookLogin(activity: Activity, listener: ThirdPlatformLoginResultListener)
 
-    fun callTwitterLogin(activity: Activity, listener: ThirdPlatformLoginResultListener?)
+    fun callTwitterLogin(activity: Activity, listener: ThirdPlatformLoginResultListener)
 
     fun handleActivityResult(
         requestCode: Int,

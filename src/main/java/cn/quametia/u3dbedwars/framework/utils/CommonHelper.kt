@@ -2,6 +2,7 @@ package cn.quametia.u3dbedwars.framework.utils
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import cn.quametia.u3dbedwars.framework.entity.AppInfo
 import java.util.Locale
@@ -78,5 +79,18 @@ object CommonHelper {
     fun getLanguage(context: Context?): String {
         val locale = context?.resources?.configuration?.locales?.get(0) ?: appLocale()
         return locale.toLanguageTag()
+    }
+
+    /**
+     * True when the app [packageName] is installed on the device.
+     */
+    @JvmStatic
+    fun checkApkExist(context: Context, packageName: String): Boolean {
+        return try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
     }
 }
