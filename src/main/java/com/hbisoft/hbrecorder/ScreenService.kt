@@ -22,8 +22,10 @@ import cn.quametia.u3dbedwars.baselibrary.permission.RxPermissions2
 import cn.quametia.u3dbedwars.framework.power.Power
 import cn.quametia.u3dbedwars.framework.utils.CommonHelper
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.hbrecorder_bridge.IScreenService
 import com.example.hbrecorder_bridge.ScreenRecorderEventType
+import com.example.hbrecorder_bridge.ScreenRecorderManager
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -35,6 +37,7 @@ import java.util.Locale
  * on a real completion, and 400 with the error code on failure. Nothing works until
  * registerActivityResult has supplied an activity.
  */
+@Route(path = ScreenRecorderManager.RecorderService)
 class ScreenService : IScreenService, HBRecorderListener {
 
     private var hbRecorder: HBRecorder? = null

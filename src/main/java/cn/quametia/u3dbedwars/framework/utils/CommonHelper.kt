@@ -79,4 +79,14 @@ object CommonHelper {
         val locale = context?.resources?.configuration?.locales?.get(0) ?: appLocale()
         return locale.toLanguageTag()
     }
+
+    /**
+     * The app's first external media directory (the one the media scanner indexes; deprecated
+     * from API 30, where media goes through MediaStore), or its files dir when none is mounted.
+     */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun getOldExternalMediaDirectory(context: Context): String {
+        return (context.externalMediaDirs.firstOrNull() ?: context.filesDir).absolutePath
+    }
 }
