@@ -204,15 +204,12 @@ object CommonHelper {
     }
 
     /**
-     * The shared movies directory used before scoped storage (API < 29), or the app's own movies
-     * directory when that is not available.
+     * The app's first external media directory (the one the media scanner indexes; deprecated
+     * from API 30, where media goes through MediaStore), or its files dir when none is mounted.
      */
     @JvmStatic
     @Suppress("DEPRECATION")
     fun getOldExternalMediaDirectory(context: Context): String {
-        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
-            ?: context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)
-            ?: context.filesDir
-        return dir.absolutePath
+        return (context.externalMediaDirs.firstOrNull() ?: context.filesDir).absolutePath
     }
 }
