@@ -96,6 +96,8 @@ public class LocalBackend {
     public LocalBackend() {
         SystemRoutes.install(this);
         GameRoutes.install(this);
+        ReportRoutes.install(this);
+        UserRoutes.install(this);
     }
 
     /** Answers method + path (exact path, no query) with handler. */
@@ -109,6 +111,11 @@ public class LocalBackend {
         synchronized (log) {
             return new ArrayList<>(log);
         }
+    }
+
+    /** The URL the Kinesis recorder stand-in submits its records to. */
+    public String kinesisEndpoint() {
+        return baseUrl() + ReportRoutes.KINESIS_PATH.substring(1);
     }
 
     public String baseUrl() {

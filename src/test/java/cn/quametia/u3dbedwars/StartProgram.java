@@ -48,6 +48,7 @@ public class StartProgram {
   @Test
   public void start() throws Exception {
     LocalBackend backend = new LocalBackend().start(LocalBackend.DEFAULT_PORT);
+    System.setProperty("kinesis.endpoint", backend.kinesisEndpoint());
     try {
       Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
       long end = System.currentTimeMillis() + 1000L * Long.getLong("seconds", 20L);

@@ -1,0 +1,122 @@
+// Stand-in for the game's backend: the account endpoints of the start and the login screen
+// (auth token, login, tourist login, user details, log out). Accounts live in memory, seeded with
+// one ("player01"); tokens are issued per login. The app RSA-signs passwords with a public key
+// whose private half is the real server's, so this stand-in cannot read them: it checks that the
+// account exists and that the password came signed (Base64 of whole 128-byte RSA blocks).
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class UserRoutes {
+    /** The account codes the app shows a text for: 102 wrong account or password, 401 no login. */
+    static final int WRONG_ACCOUNT_OR_PASSWORD = 102;
+    static final int NOT_LOGGED_IN = 401;
+
+    static final class Account {
+        long userId;
+        String account;
+        String nickName;
+        String accessToken = "";
+        boolean guest;
+        long registerTime = System.currentTimeMillis();
+    }
+
+    private UserRoutes() {
+    }
+
+    static void install(LocalBackend backend) {
+        Map<Long, Account> accounts = new LinkedHashMap<>();
+        AtomicLong nextId = new AtomicLong(100001);
+        backend.state.put("accounts", accounts);
+        Account seed = new Account();
+        seed.userId = nextId.getAndIncrement();
+        seed.account = "player01";
+        seed.nickName = "Player01";
+        accounts.put(seed.userId, seed);
+
+        backend.route("GET", "/user/api/v3/app/auth-token", r -> {
+            long uid = parseLong(r.header("bmg-user-id"));
+            Account a = accounts.get(uid);
+            if (a == null || a.accessToken.isEmpty() || !a.accessToken.equals(r.header("Access-Token"))) {
+                throw new LocalBackend.ApiError(NOT_LOGGED_IN, "please log in");
+            }
+            return user(a, false);
+        });
+        backend.route("POST", "/user/api/v3/app/login", r -> {
+            JsonObject form = r.json().getAsJsonObject();
+            String uid = form.has("uid") ? form.get("uid").getAsString() : "";
+            String password = form.has("password") && !form.get("password").isJsonNull() ? form.get("password").getAsString() : "";
+            Account a = null;
+            synchronized (accounts) {
+                for (Account each : accounts.values()) {
+                    if (uid.equals(each.account) || uid.equals(String.valueOf(each.userId))) a = each;
+                }
+            }
+            if (a == null || !isSigned(password)) {
+                throw new LocalBackend.ApiError(WRONG_ACCOUNT_OR_PASSWORD, "wrong account or password");
+            }
+            a.accessToken = UUID.randomUUID().toString();
+            return user(a, false);
+        });
+        backend.route("POST", "/user/api/v3/app/user/tourist/login", r -> {
+            Account a = new Account();
+            a.userId = nextId.getAndIncrement();
+            a.guest = true;
+            a.nickName = "Guest" + a.userId;
+            a.accessToken = UUID.randomUUID().toString();
+            accounts.put(a.userId, a);
+            return user(a, true);
+        });
+        backend.route("GET", "/user/api/v2/user/details/info", r -> {
+            Account a = accounts.get(parseLong(r.header("userId")));
+            if (a == null) throw new LocalBackend.ApiError(NOT_LOGGED_IN, "please log in");
+            return user(a, false);
+        });
+        backend.route("PUT", "/user/api/v1/user/login-out", r -> {
+            Account a = accounts.get(parseLong(r.header("userId")));
+            if (a != null) a.accessToken = "";
+            return null;
+        });
+    }
+
+    /** The User/AuthTokenResponse fields the app reads. */
+    static Map<String, Object> user(Account a, boolean isNew) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("userId", a.userId);
+        u.put("accessToken", a.accessToken);
+        u.put("account", a.account);
+        u.put("nickName", a.nickName);
+        u.put("hasPassword", a.account != null);
+        u.put("needSetPwdFlag", false);
+        u.put("isNewUser", isNew ? 1 : 0);
+        u.put("registerTime", a.registerTime);
+        u.put("deviceRegisterTime", a.registerTime);
+        u.put("region", "US");
+        u.put("country", "US");
+        return u;
+    }
+
+    /** Base64 of one or more 128-byte blocks: what a 1024-bit RSA key gives. */
+    static boolean isSigned(String password) {
+        try {
+            byte[] bytes = Base64.getMimeDecoder().decode(password);
+            return bytes.length > 0 && bytes.length % 128 == 0;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return s == null ? 0 : Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
