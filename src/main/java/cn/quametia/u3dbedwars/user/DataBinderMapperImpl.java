@@ -437,19 +437,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * A new list of new mapper instances is built on each call. The capacity of 6 matches the six
-   * adds. The two cn.jalsatix packages differ from this module's cn.quametia prefix, and each line
-   * must name the package exactly as it is declared.
+   * A new list of new mapper instances is built on each call. The capacity of 3 matches the three
+   * adds; the bridge and sign-in modules have no layouts, so they have no mapper.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new cn.quametia.u3dbedwars.framework.DataBinderMapperImpl());
-    result.add(new cn.quametia.u3dbedwars.report_bridge.DataBinderMapperImpl());
     result.add(new cn.quametia.u3dbedwars.reslib.DataBinderMapperImpl());
-    result.add(new cn.jalsatix.u3dbedwars.third_platform.DataBinderMapperImpl());
-    result.add(new cn.jalsatix.u3dbedwars.third_platform_bridge.DataBinderMapperImpl());
     return result;
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.quametia.blockmango.user.ui.ChangePasswordVM;
 import cn.quametia.u3dbedwars.user.BR;
 import cn.quametia.u3dbedwars.user.R;
-import cn.quametia.u3dbedwars.user.generated.callback.OnClickListener;
+import cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Binds a ChangePasswordVM to the change-password layout and receives its click callbacks by
  * source id: 1 is the first eye icon, 2 the second eye icon, 3 the confirm button.
  */
-public class UserActivityChangePasswordBindingImpl extends UserActivityChangePasswordBinding implements cn.quametia.u3dbedwars.user.generated.callback.OnClickListener.Listener {
+public class UserActivityChangePasswordBindingImpl extends UserActivityChangePasswordBinding implements cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * observable field decides which views a binding pass refreshes. Clicks come back through
  * _internalCallbackOnClick with the listener's id.
  */
-public class UserDialogBindEmailBindingImpl extends UserDialogBindEmailBinding implements cn.quametia.u3dbedwars.user.generated.callback.OnClickListener.Listener {
+public class UserDialogBindEmailBindingImpl extends UserDialogBindEmailBinding implements cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -88,9 +88,9 @@ public class UserDialogBindEmailBindingImpl extends UserDialogBindEmailBinding i
         this.tvTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 2);
-        mCallback3 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 1);
-        mCallback4 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 3);
+        mCallback5 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 1);
+        mCallback4 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 3);
         // Schedules the first full bind so every view gets a value before it is shown.
         invalidateAll();
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * with the CheckPasswordDialog observable fields through the dirty bits in mDirtyFlags.
  */
 @SuppressWarnings("unchecked")
-public class UserDialogCheckPasswordBindingImpl extends UserDialogCheckPasswordBinding implements cn.quametia.u3dbedwars.user.generated.callback.OnClickListener.Listener {
+public class UserDialogCheckPasswordBindingImpl extends UserDialogCheckPasswordBinding implements cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,9 +69,9 @@ public class UserDialogCheckPasswordBindingImpl extends UserDialogCheckPasswordB
         this.tvNicknameInfo.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 2);
-        mCallback7 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 3);
-        mCallback5 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 1);
+        mCallback6 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 2);
+        mCallback7 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 3);
+        mCallback5 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 1);
         // This forces a first full bind, so the listeners and all six fields are applied before
         // the dialog is shown.
         invalidateAll();

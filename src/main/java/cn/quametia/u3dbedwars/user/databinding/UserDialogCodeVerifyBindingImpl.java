@@ -12,7 +12,7 @@ import cn.quametia.u3dbedwars.user.R;
  * Binds a CodeVerifyDialog to its layout and routes the three click listeners back into that
  * dialog through _internalCallbackOnClick.
  */
-public class UserDialogCodeVerifyBindingImpl extends UserDialogCodeVerifyBinding implements cn.quametia.u3dbedwars.user.generated.callback.OnClickListener.Listener {
+public class UserDialogCodeVerifyBindingImpl extends UserDialogCodeVerifyBinding implements cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,11 +73,11 @@ public class UserDialogCodeVerifyBindingImpl extends UserDialogCodeVerifyBinding
         this.mboundView6.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback59 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 3);
+        mCallback59 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 3);
         // The second argument is the source id passed back to _internalCallbackOnClick: 1 closes,
         // 2 refreshes, 3 confirms.
-        mCallback57 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 1);
-        mCallback58 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 2);
+        mCallback57 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 1);
+        mCallback58 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 2);
         // Schedules the first pass, which is the only pass that attaches the click listeners.
         invalidateAll();
     }

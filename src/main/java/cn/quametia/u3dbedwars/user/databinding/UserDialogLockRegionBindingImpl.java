@@ -12,7 +12,7 @@ import cn.quametia.u3dbedwars.user.R;
  * Binds a LockRegionDialog to its layout; the confirm button's enabled state follows btnEnable and
  * its click calls onBtnSure.
  */
-public class UserDialogLockRegionBindingImpl extends UserDialogLockRegionBinding implements cn.quametia.u3dbedwars.user.generated.callback.OnClickListener.Listener {
+public class UserDialogLockRegionBindingImpl extends UserDialogLockRegionBinding implements cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,7 +59,7 @@ public class UserDialogLockRegionBindingImpl extends UserDialogLockRegionBinding
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback24 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 1);
+    mCallback24 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * mDirtyFlags and applied in executeBindings. The click listeners route back through
  * _internalCallbackOnClick by numeric id.
  */
-public class UserDialogModifyPasswordBindingImpl extends UserDialogModifyPasswordBinding implements cn.quametia.u3dbedwars.user.generated.callback.OnClickListener.Listener {
+public class UserDialogModifyPasswordBindingImpl extends UserDialogModifyPasswordBinding implements cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,12 +82,12 @@ public class UserDialogModifyPasswordBindingImpl extends UserDialogModifyPasswor
         this.tvNicknameInfo.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 2);
+        mCallback2 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 2);
         // The field names do not match the ids passed here. Dispatch goes by the id: 1 is close, 2
         // is eye 1, 3 is eye 2, 4 is confirm.
-        mCallback5 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 1);
-        mCallback8 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 4);
-        mCallback3 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 3);
+        mCallback5 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 1);
+        mCallback8 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 4);
+        mCallback3 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 3);
         // Must run after the callbacks are created, because the first bind attaches them as click
         // listeners.
         invalidateAll();

@@ -12,7 +12,7 @@ import cn.quametia.u3dbedwars.user.R;
  * Clicks from the five generated listeners come back through _internalCallbackOnClick with the id
  * each listener was built with.
  */
-public class UserDialogProfileManagerBindingImpl extends UserDialogProfileManagerBinding implements cn.quametia.u3dbedwars.user.generated.callback.OnClickListener.Listener {
+public class UserDialogProfileManagerBindingImpl extends UserDialogProfileManagerBinding implements cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,11 +84,11 @@ public class UserDialogProfileManagerBindingImpl extends UserDialogProfileManage
         this.resetPwdTv.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback49 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 1);
-        mCallback52 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 4);
-        mCallback50 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 2);
-        mCallback53 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 5);
-        mCallback51 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 3);
+        mCallback49 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 1);
+        mCallback52 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 4);
+        mCallback50 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 2);
+        mCallback53 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 5);
+        mCallback51 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 3);
         // This sets flag 8, so the first executeBindings also attaches the click listeners and
         // reads every field.
         invalidateAll();

@@ -13,7 +13,7 @@ import cn.quametia.u3dbedwars.user.R;
  * observable strings fill the account, nickname and uid text views, and two views send clicks back
  * to the view model.
  */
-public class UserDialogRegisterFinishedBindingImpl extends UserDialogRegisterFinishedBinding implements cn.quametia.u3dbedwars.user.generated.callback.OnClickListener.Listener {
+public class UserDialogRegisterFinishedBindingImpl extends UserDialogRegisterFinishedBinding implements cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,8 +67,8 @@ public class UserDialogRegisterFinishedBindingImpl extends UserDialogRegisterFin
         this.tvUidInfo.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback19 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 1);
-        mCallback20 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 2);
+        mCallback19 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 1);
+        mCallback20 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 2);
         // The first binding pass runs here, so the listeners are attached and the texts are read
         // before anything else changes.
         invalidateAll();

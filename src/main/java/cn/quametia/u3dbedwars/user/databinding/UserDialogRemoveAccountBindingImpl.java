@@ -12,7 +12,7 @@ import cn.quametia.u3dbedwars.user.R;
  * Binds the remove-account dialog. It tracks no observable fields; its only binding is the close
  * image's click listener, which calls onClose.
  */
-public class UserDialogRemoveAccountBindingImpl extends UserDialogRemoveAccountBinding implements cn.quametia.u3dbedwars.user.generated.callback.OnClickListener.Listener {
+public class UserDialogRemoveAccountBindingImpl extends UserDialogRemoveAccountBinding implements cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,7 +57,7 @@ public class UserDialogRemoveAccountBindingImpl extends UserDialogRemoveAccountB
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback54 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 1);
+        mCallback54 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

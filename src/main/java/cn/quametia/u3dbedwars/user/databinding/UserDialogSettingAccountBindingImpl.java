@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import cn.quametia.u3dbedwars.user.BR;
 import cn.quametia.u3dbedwars.user.R;
 
-public class UserDialogSettingAccountBindingImpl extends UserDialogSettingAccountBinding implements cn.quametia.u3dbedwars.user.generated.callback.OnClickListener.Listener {
+public class UserDialogSettingAccountBindingImpl extends UserDialogSettingAccountBinding implements cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,8 +66,8 @@ public class UserDialogSettingAccountBindingImpl extends UserDialogSettingAccoun
         this.tvErrorTip.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback47 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 2);
-        mCallback46 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 1);
+        mCallback47 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 2);
+        mCallback46 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 1);
         // The constructor ends with a full rebind, so views reflect the variables before the first
         // frame.
         invalidateAll();

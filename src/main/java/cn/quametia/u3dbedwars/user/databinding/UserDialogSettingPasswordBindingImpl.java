@@ -14,7 +14,7 @@ import cn.quametia.u3dbedwars.user.R;
  * the bottom. Bit 8 marks a new viewModel and bit 9 a full rebind. Bits 10–15 are branch bits set
  * only during a pass.
  */
-public class UserDialogSettingPasswordBindingImpl extends UserDialogSettingPasswordBinding implements cn.quametia.u3dbedwars.user.generated.callback.OnClickListener.Listener {
+public class UserDialogSettingPasswordBindingImpl extends UserDialogSettingPasswordBinding implements cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -80,10 +80,10 @@ public class UserDialogSettingPasswordBindingImpl extends UserDialogSettingPassw
         this.mboundView7.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback39 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 2);
-        mCallback40 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 3);
-        mCallback38 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 1);
-        mCallback41 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 4);
+        mCallback39 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 2);
+        mCallback40 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 3);
+        mCallback38 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 1);
+        mCallback41 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 4);
         // Runs last, after every callback exists, because the first pass attaches them as click
         // listeners.
         invalidateAll();

@@ -12,7 +12,7 @@ import cn.quametia.u3dbedwars.user.R;
  * Binds the agreement dialog: bit 0 is the watched userAgreement field (local id 0), bit 1 a new
  * viewModel, and bit 2 a full rebind.
  */
-public class UserDialogUserAgreementBindingImpl extends UserDialogUserAgreementBinding implements cn.quametia.u3dbedwars.user.generated.callback.OnClickListener.Listener {
+public class UserDialogUserAgreementBindingImpl extends UserDialogUserAgreementBinding implements cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +55,7 @@ public class UserDialogUserAgreementBindingImpl extends UserDialogUserAgreementB
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback11 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 1);
+        mCallback11 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.quametia.u3dbedwars.user.BR;
 import cn.quametia.u3dbedwars.user.R;
-import cn.quametia.u3dbedwars.user.generated.callback.OnClickListener;
+import cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener;
 
 public class UserFragmentFindHomeBindingImpl extends UserFragmentFindHomeBinding implements OnClickListener.Listener {
 

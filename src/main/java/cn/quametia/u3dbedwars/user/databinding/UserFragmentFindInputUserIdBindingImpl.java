@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.quametia.blockmango.user.ui.password.sub.home.FindInputUserIdVM;
 import cn.quametia.u3dbedwars.user.BR;
 import cn.quametia.u3dbedwars.user.R;
-import cn.quametia.u3dbedwars.user.generated.callback.OnClickListener;
+import cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener;
 
 import kotlin.jvm.functions.Function1;
 

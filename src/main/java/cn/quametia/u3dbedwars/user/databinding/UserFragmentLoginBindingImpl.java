@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * slots in onFieldChange order. 0x400 marks a new view model and 0x800 a full rebind. Each view
  * update checks its own slot bit plus 0x400 and 0x800, e.g. 0xc01 for the Twitter label.
  */
-public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding implements cn.quametia.u3dbedwars.user.generated.callback.OnClickListener.Listener {
+public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding implements cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -101,14 +101,14 @@ public class UserFragmentLoginBindingImpl extends UserFragmentLoginBinding imple
         this.viewTwitterLoginBg.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback27 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 3);
-        mCallback30 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 6);
-        mCallback28 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 4);
-        mCallback32 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 8);
-        mCallback31 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 7);
-        mCallback25 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 1);
-        mCallback29 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 5);
-        mCallback26 = new cn.quametia.u3dbedwars.user.generated.callback.OnClickListener(this, 2);
+        mCallback27 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 3);
+        mCallback30 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 6);
+        mCallback28 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 4);
+        mCallback32 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 8);
+        mCallback31 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 7);
+        mCallback25 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 1);
+        mCallback29 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 5);
+        mCallback26 = new cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener(this, 2);
         // Sets 0x800, so the first executeBindings also attaches the click listeners, which are
         // set only under that bit.
         invalidateAll();

@@ -21,7 +21,7 @@ import cn.quametia.blockmango.user.ui.register.MakeRoleVM;
 import cn.quametia.u3dbedwars.framework.base.mvvm.adapter.EditViewAdapter;
 import cn.quametia.u3dbedwars.user.BR;
 import cn.quametia.u3dbedwars.user.R;
-import cn.quametia.u3dbedwars.user.generated.callback.OnClickListener;
+import cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

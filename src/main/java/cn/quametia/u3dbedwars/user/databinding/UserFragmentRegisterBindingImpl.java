@@ -12,7 +12,7 @@ import cn.quametia.blockmango.user.ui.register.RegisterVM;
 import cn.quametia.u3dbedwars.user.BR;
 import cn.quametia.u3dbedwars.user.R;
 import cn.quametia.u3dbedwars.user.generated.callback.OnCheckedChangeListener;
-import cn.quametia.u3dbedwars.user.generated.callback.OnClickListener;
+import cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener;
 
 /**
  * Binds the register layout to RegisterVM. Bits of mDirtyFlags: 0x1 errorTipShow, 0x2

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.quametia.u3dbedwars.user.BR;
 import cn.quametia.u3dbedwars.user.R;
-import cn.quametia.u3dbedwars.user.generated.callback.OnClickListener;
+import cn.quametia.u3dbedwars.framework.generated.callback.OnClickListener;
 
 /**
  * Binds the reset-password layout to a FindResetPasswordVM. Dirty bits: 0x1 errorTipShow, 0x2
