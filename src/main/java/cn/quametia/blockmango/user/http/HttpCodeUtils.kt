@@ -107,7 +107,7 @@ object HttpCodeUtils {
      * Only network and unknown failures are toasted here; other response kinds are left to the
      * caller. Nothing is shown while BaseApp.app is null.
      */
-    fun handleResponse(response: NetworkResponse<*, ErrorResponse>) {
+    fun handleResponse(response: NetworkResponse<*, ErrorResponse>?) {
         if (response is NetworkResponse.NetworkError) {
             BaseApp.app?.run {
                 Power.dialog.showToast(

@@ -87,7 +87,7 @@ class ChangePasswordVM(app: Application, bundle: Bundle?) : BaseViewModel(app, b
     }
 
     private suspend fun changePassword():Boolean{
-        when(val result = UserApiService.newPkgModifyPwd(password1.get(),password2.get(),CurUserInfo.userId)){
+        when(val result = UserApiService.newPkgModifyPwd(password1.get().orEmpty(),password2.get().orEmpty(),CurUserInfo.userId)){
             is NetworkResponse.Success -> {
                 Power.dialog.showToast(R.string.user_dialog_safe_question_reset_success)
                 return true

@@ -240,7 +240,7 @@ class BindEmailDialog(context: Context,
             when (val result = UserApiService.bindEmail(params)) {
                 is NetworkResponse.Success -> {
                     // The cached email is updated only after the server confirms the bind.
-                    AccountInfo.email = params.email
+                    AccountInfo.setEmail(params.email)
                     Power.dialog.showToast(R.string.user_email_bind_success)
                     successCallback?.run()
                     dismiss()
@@ -272,7 +272,7 @@ class BindEmailDialog(context: Context,
                 is NetworkResponse.Success -> {
                     Power.dialog.showToast(R.string.user_email_unbind_success)
                     // The cached email is cleared only after the server confirms the unbind.
-                    AccountInfo.email = ""
+                    AccountInfo.setEmail("")
                     successCallback?.run()
                     dismiss()
                 }

@@ -188,6 +188,7 @@ class CodeVerifyDialog(
                         }
 
                     }
+                    else -> {}
                 }
                 btnEnable.set(true)
             }

@@ -138,7 +138,7 @@ class SettingAccountDialog(context: Context, val successCallback: Runnable? = nu
                 is NetworkResponse.Success<*> -> {
                     // Local account state, in memory and in stored records, changes only after the
                     // server accepts the change.
-                    AccountInfo.account = account
+                    AccountInfo.setAccount(account)
                     UserRecordStorage.updateUserAccount(CurUserInfo.userId, account)
                     Power.dialog.showToast(R.string.user_setting_account_success)
                     successCallback?.run()

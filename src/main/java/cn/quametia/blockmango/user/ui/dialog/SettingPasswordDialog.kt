@@ -109,8 +109,8 @@ class SettingPasswordDialog(context: Context, val showSettingAccount: Boolean = 
                     }
                     // The account info and stored record take the password that was actually sent
                     // in the form.
-                    AccountInfo.hasPassword = true
-                    AccountInfo.password = form.password ?: ""
+                    AccountInfo.setHasPassword(true)
+                    AccountInfo.setPassword(form.password ?: "")
                     UserRecordStorage.updateUserPassword(CurUserInfo.userId, form.password ?: "")
                     Power.dialog.showToast(R.string.user_reset_password_success)
                     successCallback?.run()

@@ -9,7 +9,6 @@ import cn.quametia.blockmango.user.event.CloseLoginPageEvent
 import cn.quametia.blockmango.user.event.UserPageEvent
 import cn.quametia.blockmango.user.report.DataReport
 import cn.quametia.blockmango.user.ui.ChangePasswordActivity
-import cn.quametia.blockmango.user.ui.dialog.ProfileManagerDialog
 import cn.quametia.blockmango.user.ui.login.account.AccountListWindow
 import cn.quametia.u3dbedwars.framework.base.dialog.AlertDialog
 import cn.quametia.u3dbedwars.framework.base.dialog.MessageDialog
@@ -57,7 +56,7 @@ class LoginFragment : BaseMvvmFragment<UserFragmentLoginBinding, LoginVM>() {
         })
 
         mViewModel.uiEvent.showFindPasswordUIEvent.observe(this, {
-            ProfileManagerDialog(requireContext()).show()
+            Power.eventbus.postEvent(UserPageEvent.findPasswordEvent())
         })
 
         mViewModel.uiEvent.showAccountListUIEvent.observe(this, { list ->
@@ -87,7 +86,7 @@ class LoginFragment : BaseMvvmFragment<UserFragmentLoginBinding, LoginVM>() {
                     mViewModel.reLogin()
                 },
                 { code, msg ->
-                    ReportServiceManager.reportError("ubw_login_fail", code = code ?: 0, value = msg ?: "")
+                    ReportServiceManager.reportError("ubw_login_fail", errorCode = code ?: 0, errorMsg = msg ?: "")
                 }
             )
         })

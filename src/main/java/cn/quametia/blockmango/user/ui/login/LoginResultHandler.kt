@@ -35,10 +35,10 @@ object LoginResultHandler {
         when (response) {
             is NetworkResponse.ApiError -> {
                 Power.logger.e(TAG, "handleResponse.NetworkResponse.ApiError")
-                // An action code goes to onAction instead of onFail. onFail is not passed on, so
-                // it is not called for these codes.
+                // An action code goes to onAction, which calls onFail where the action ends the
+                // login.
                 if (isActionCode(response.code)) {
-                    onAction(activity, response, onRetry)
+                    onAction(activity, response, onRetry) { onFail?.invoke(response.code, response.body.message) }
                 }
                 else{
                     onFail?.invoke(response.code, response.body.message)
@@ -83,7 +83,8 @@ object LoginResultHandler {
                 }
                 onFail?.invoke()
             }
-            1033 ->{
+            // 17: blocked account; the response interceptor opens the blocked screen.
+            1033, 17 ->{
                 onFail?.invoke()
             }
         }

@@ -22,7 +22,7 @@ class ForceMakeRoleVM(app: Application, bundle: Bundle?) : BaseViewModel(app, bu
     init {
         // If there is no game service, versionText stays empty. Example: app version 1.2, code 12,
         // engine 3, res r5, version 7 gives "Android_1.2_12_3_r5_7".
-        ServiceHolder.getGameService()?.getGameInfo(object :GetGameInfoCallback {
+        ServiceHolder.gameService?.getGameInfo(object :GetGameInfoCallback {
             override fun callback(gameId: String, engineVersionId: Long, resVersion: String, version: Long, isDirSuccess: Boolean, msg: String
             ) {
                 versionText.set("Android_" + AppInfo.appVersion + "_" +AppInfo.appVersionCode + "_" + engineVersionId+ "_" + resVersion + "_" + version

@@ -42,7 +42,7 @@ class MakeRoleActivity : BaseMvvmActivity<UserActivityMakeRoleBinding, ForceMake
     private fun registerMsg() {
         // A registration event is the only thing that closes this screen, because back presses are
         // swallowed below.
-        Power.getEventbus().register(this, AccountRegisterEvent::class.java) { event -> finish() }
+        Power.eventbus.register(this, AccountRegisterEvent::class.java) { event -> finish() }
     }
 
     override fun onBackPressed() {

@@ -200,7 +200,7 @@ class MakeRoleVM(application: Application, bundle: Bundle?) : BaseViewModel(appl
 
                 UserRecordStorage.insertOrReplace(
                     regResult.userId.toString(),
-                    regResult.password,
+                    regResult.password ?: "",
                     regResult
                 )
                 UserApiService.updateInfo()

@@ -49,7 +49,7 @@ class MessageDialog private constructor(
         setContentView(binding.root)
     }
 
-    interface OnConfirmListener {
+    fun interface OnConfirmListener {
         fun onConfirm(dialog: MessageDialog)
     }
 

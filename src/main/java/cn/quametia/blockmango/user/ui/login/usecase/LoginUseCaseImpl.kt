@@ -38,16 +38,16 @@ class LoginUseCaseImpl : ILoginUseCase {
             }
 
             is NetworkResponse.ApiError -> {
-                LoginResult.Error<Any>(response, form)
+                LoginResult.Error(response, form)
             }
 
             else -> {
-                LoginResult.Error<Any>(response, form)
+                LoginResult.Error(response, form)
             }
         }
     }
 
-    override suspend fun touristLogin(uid: String?): LoginResult {
+    override suspend fun touristLogin(uid: String): LoginResult {
         val form = LoginRegisterAccountForm().apply {
             this.uid = uid
         }
@@ -56,10 +56,10 @@ class LoginUseCaseImpl : ILoginUseCase {
                 processSuccess((response.body as HttpResponse<User?>).data, form)
             }
             is NetworkResponse.ApiError -> {
-                LoginResult.Error<Any>(response, form)
+                LoginResult.Error(response, form)
             }
             else -> {
-                LoginResult.Error<Any>(response, form)
+                LoginResult.Error(response, form)
             }
         }
     }

@@ -23,7 +23,7 @@ class FindByQuestionVM(app: Application, bundle: Bundle) : FindBaseVM(app, bundl
     val btnEnable: ObservableField<Boolean> = ObservableField(true)
 
     val uiStatue: ObservableField<Int> = ObservableField(UI_STATUS_QUESTION_1)
-    var userId: Long = getMBundle().getLong("KEY_USER_ID")
+    var userId: Long = mBundle.getLong("KEY_USER_ID")
     var answer: String = ""
     val uiEvent = UIEvent()
 
@@ -39,7 +39,7 @@ class FindByQuestionVM(app: Application, bundle: Bundle) : FindBaseVM(app, bundl
     init {
         // With fewer than two entries, both questions stay null and the titles show empty question
         // text.
-        getMBundle().getParcelableArrayList<SecretQuestionInfo?>("KEY_QUESTION_LIST")?.let {
+        mBundle.getParcelableArrayList<SecretQuestionInfo?>("KEY_QUESTION_LIST")?.let {
             if (it.size >= 2) {
                 question1 = it[0]
                 question2 = it[1]

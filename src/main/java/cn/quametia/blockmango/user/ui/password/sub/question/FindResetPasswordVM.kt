@@ -44,14 +44,14 @@ class FindResetPasswordVM(app: Application, bundle: Bundle?) : FindBaseVM(app, b
         if (text != password) {
             password = text
         }
-        Power.getLogger().d("LoginVM", "passwordAfterTextChanged")
+        Power.logger.d("LoginVM", "passwordAfterTextChanged")
     }
 
     val password2AfterTextChanged = { text: String ->
         if (text != password2) {
             password2 = text
         }
-        Power.getLogger().d("LoginVM", "password2AfterTextChanged")
+        Power.logger.d("LoginVM", "password2AfterTextChanged")
     }
 
     fun onNextClick() {
@@ -64,10 +64,10 @@ class FindResetPasswordVM(app: Application, bundle: Bundle?) : FindBaseVM(app, b
         // A nonzero result is a string resource id used as the error tip. Zero means both entries
         // passed the check.
         if (checkPasswordState != 0) {
-            errorTip = getString(checkPasswordState)
+            setErrorTip(getString(checkPasswordState))
             return
         }
-        errorTip = ""
+        setErrorTip("")
 
         resetPassword(password ?: "")
     }
@@ -83,7 +83,7 @@ class FindResetPasswordVM(app: Application, bundle: Bundle?) : FindBaseVM(app, b
                 UserApiService.resetPasswordBySecretQuestion(userId, signaturePwd, authCode ?: "")) {
                 is NetworkResponse.Success -> {
                     btnEnable.set(true)
-                    Power.getDialog().showToast(R.string.user_reset_password_success)
+                    Power.dialog.showToast(R.string.user_reset_password_success)
                     // The saved password for this user is cleared so a stored login cannot reuse
                     // the old one.
                     UserRecordStorage.clearPassword(userId)
@@ -110,7 +110,7 @@ class FindResetPasswordVM(app: Application, bundle: Bundle?) : FindBaseVM(app, b
         btnEnable.set(true)
         // After a reset the session is logged out and the login page is requested.
         AccountManager.logoutAccount()
-        Power.getEventbus().postEvent(UserPageEvent.loginPageEvent())
+        Power.eventbus.postEvent(UserPageEvent.loginPageEvent())
     }
 
 }
