@@ -8,5 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new cn.quametia.u3dbedwars.DataBinderMapperImpl());
+    addMapper(new cn.quametia.u3dbedwars.user.DataBinderMapperImpl());
   }
 }
