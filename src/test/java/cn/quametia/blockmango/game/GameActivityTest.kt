@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** The game screen's start data and the engine's calls into it. */
+// the module on its own: a plain Application, so the program's start (App) does not run first
+@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class GameActivityTest {
     /** Records the app's calls into the engine. */

@@ -21,12 +21,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.Executors
 
+// the module on its own: a plain Application, so the program's start (App) does not run first
+@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class GameServiceTest {
     class HostActivity : BaseActivity() {
