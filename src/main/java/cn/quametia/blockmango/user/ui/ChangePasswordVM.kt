@@ -42,9 +42,9 @@ class ChangePasswordVM(app: Application, bundle: Bundle?) : BaseViewModel(app, b
 
     val btnEnable = ObservableField(true)
 
-    val finishEvent = SingleLiveEvent<Any>()
+    val finishEvent = SingleLiveEvent<Any?>()
     //显示安全控制弹框
-    val showSafeCtrlDialogEvent = SingleLiveEvent<Any>()
+    val showSafeCtrlDialogEvent = SingleLiveEvent<Any?>()
 
     //本地背景图
     val localBgUrl = ObservableField(FileUtils.getGameBGResFilePath() ?: "")

@@ -1,5 +1,6 @@
 package cn.quametia.blockmango.user.ui
 
+import cn.quametia.blockmango.user.event.UserPageEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
@@ -10,7 +11,13 @@ import cn.quametia.blockmango.user.http.entity.User
 import cn.quametia.blockmango.user.storage.UserRecordStorage
 import cn.quametia.blockmango.user.ui.dialog.CodeVerifyDialog
 import cn.quametia.blockmango.user.ui.dialog.LockRegionDialog
+import cn.quametia.blockmango.user.ui.login.LoginFragment
 import cn.quametia.blockmango.user.ui.login.LoginResultHandler
+import cn.quametia.blockmango.user.ui.password.FindPasswordFragment
+import cn.quametia.blockmango.user.ui.register.MakeRoleActivity
+import cn.quametia.blockmango.user.ui.register.RegisterHostFragment
+import cn.quametia.blockmango.user.ui.dialog.ProfileManagerDialog
+import cn.quametia.blockmango.user.ServiceHolder
 import cn.quametia.blockmango.user.ui.login.LoginVM
 import cn.quametia.blockmango.user.ui.register.RegisterHostVM
 import cn.quametia.blockmango.user.ui.register.RegisterVM
@@ -41,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.util.concurrent.Executors
@@ -241,5 +249,29 @@ class LoginScreensTest {
         handle(1029, """{"gatewayUrl":"${AppInfo.tempUrl}","userId":5}""")
         waitFor("code verify dialog") { ShadowDialog.getLatestDialog() is CodeVerifyDialog }
         assertTrue(fails.size == 4)
+    }
+    @Test
+    fun theLoginPageLeadsToFindPasswordAndRegister() {
+        val activity = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.curFragment is LoginFragment)
+        activity.findViewById<View>(cn.quametia.u3dbedwars.user.R.id.tvForgetPassword).performClick()
+        waitFor("find password page") { activity.curFragment is FindPasswordFragment && activity.curFragment!!.isAdded }
+        Power.eventbus.postEvent(UserPageEvent.loginPageEvent())
+        waitFor("login page") { activity.curFragment is LoginFragment && activity.curFragment!!.isAdded }
+        activity.findViewById<View>(cn.quametia.u3dbedwars.user.R.id.tvRegister).performClick()
+        waitFor("register page") { activity.curFragment is RegisterHostFragment }
+    }
+    @Test
+    fun theRoutedAccountServiceOpensTheProfileAndMakeRolePages() {
+        Power.router.init(app)
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val service = ServiceHolder.accountService!!
+        service.showProfileManagerPage(activity)
+        assertTrue(ShadowDialog.getLatestDialog() is ProfileManagerDialog)
+        service.forceMakeRole(activity)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MakeRoleActivity::class.java.name, started.component!!.className)
+        Robolectric.buildActivity(MakeRoleActivity::class.java, started).setup()
     }
 }

@@ -25,19 +25,20 @@ import kotlinx.coroutines.launch
  * password logs in by its user id) and the third-party buttons. LoginFragment acts on [uiEvent].
  */
 class LoginVM(app: Application, bundle: Bundle?) : BaseViewModel(app, bundle) {
+    /** One-off events; call() sends null, so the types are nullable (lifecycle 2.6 observers check their argument). */
     class UIEvent {
-        val showBlockedDialogEvent = SingleLiveEvent<Any>()
-        val showForceMakeRoleEvent = SingleLiveEvent<Any>()
-        val showChangePasswordDialogEvent = SingleLiveEvent<Any>()
-        val showFindPasswordUIEvent = SingleLiveEvent<Any>()
+        val showBlockedDialogEvent = SingleLiveEvent<Any?>()
+        val showForceMakeRoleEvent = SingleLiveEvent<Any?>()
+        val showChangePasswordDialogEvent = SingleLiveEvent<Any?>()
+        val showFindPasswordUIEvent = SingleLiveEvent<Any?>()
         val showAccountListUIEvent = SingleLiveEvent<List<UserRecord>?>()
-        val showRegisterUIEvent = SingleLiveEvent<Any>()
+        val showRegisterUIEvent = SingleLiveEvent<Any?>()
         val loginResult = SingleLiveEvent<NetworkResponse<Any, ErrorResponse>>()
-        val accountCurEvent = SingleLiveEvent<Any>()
-        val googleLoginEvent = SingleLiveEvent<Any>()
-        val facebookLoginEvent = SingleLiveEvent<Any>()
-        val twitterLoginEvent = SingleLiveEvent<Any>()
-        val loginFinishEvent = SingleLiveEvent<Any>()
+        val accountCurEvent = SingleLiveEvent<Any?>()
+        val googleLoginEvent = SingleLiveEvent<Any?>()
+        val facebookLoginEvent = SingleLiveEvent<Any?>()
+        val twitterLoginEvent = SingleLiveEvent<Any?>()
+        val loginFinishEvent = SingleLiveEvent<Any?>()
     }
 
     val uiEvent = UIEvent()

@@ -18,10 +18,10 @@ class ThirdPartyLoginVM(app: Application, bundle: Bundle?) : BaseViewModel(app, 
         /**
          * SingleLiveEvent delivers each call once, so re-observing does not repeat navigation.
          */
-        val showChangePasswordDialogEvent = SingleLiveEvent<Any>()
+        val showChangePasswordDialogEvent = SingleLiveEvent<Any?>()
         val loginResult = SingleLiveEvent<NetworkResponse<Any, ErrorResponse>>()
-        val loginSuccessEvent = SingleLiveEvent<Any>()
-        val showForceMakeRoleEvent = SingleLiveEvent<Any>()
+        val loginSuccessEvent = SingleLiveEvent<Any?>()
+        val showForceMakeRoleEvent = SingleLiveEvent<Any?>()
     }
 
     val uiEvent = UIEvent()

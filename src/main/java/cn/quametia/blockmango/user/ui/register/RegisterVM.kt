@@ -29,7 +29,7 @@ class RegisterVM(app: Application, bundle: Bundle?)
     : BaseViewModel(app, bundle) {
 
 class UIEvent {
-    val clickUserAgreementEvent = SingleLiveEvent<Unit>()
+    val clickUserAgreementEvent = SingleLiveEvent<Unit?>()
 }
 
     val account = MutableLiveData("")

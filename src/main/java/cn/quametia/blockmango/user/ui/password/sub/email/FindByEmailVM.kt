@@ -131,7 +131,7 @@ class FindByEmailVM(app: Application, bundle: Bundle?) : FindBaseVM(app, bundle)
     class UIEvent {
 
         val verifySuccessEvent = SingleLiveEvent<String>()
-        val showSafeCtrlDialogEvent = SingleLiveEvent<Any>()
+        val showSafeCtrlDialogEvent = SingleLiveEvent<Any?>()
 
     }
 

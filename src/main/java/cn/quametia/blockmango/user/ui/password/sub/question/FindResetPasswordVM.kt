@@ -38,7 +38,7 @@ class FindResetPasswordVM(app: Application, bundle: Bundle?) : FindBaseVM(app, b
     var password: String? = ""
     var password2: String? = ""
 
-    val showSafeCtrlDialogEvent = SingleLiveEvent<Any>()
+    val showSafeCtrlDialogEvent = SingleLiveEvent<Any?>()
 
     val passwordAfterTextChanged = { text: String ->
         if (text != password) {
