@@ -50,12 +50,13 @@ public class StartProgram {
     LocalBackend backend = new LocalBackend().start(LocalBackend.DEFAULT_PORT);
     System.setProperty("kinesis.endpoint", backend.kinesisEndpoint());
     try {
-      Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+      List<Activity> stack = new ArrayList<>();
+      stack.add(Robolectric.buildActivity(MainActivity.class).setup().get());
       long end = System.currentTimeMillis() + 1000L * Long.getLong("seconds", 20L);
-      while (System.currentTimeMillis() < end) {
+      while (System.currentTimeMillis() < end && !stack.isEmpty()) {
         ShadowLooper.idleMainLooper();
-        Activity top = topActivity(main);
-        show(top);
+        follow(stack);
+        show(stack.get(stack.size() - 1));
         Thread.sleep(100);
       }
       System.out.println("backend requests: " + backend.requests());
@@ -64,21 +65,19 @@ public class StartProgram {
     }
   }
 
-  /** The last activity the program started that is still there. */
-  private static Activity topActivity(Activity main) {
-    Activity top = main;
-    while (true) {
-      android.content.Intent next = Shadows.shadowOf(top).peekNextStartedActivity();
-      if (next == null) return top;
-      Shadows.shadowOf(top).getNextStartedActivity();
+  /** Starts what the activities on the stack started, and drops the finished ones. */
+  private static void follow(List<Activity> stack) {
+    for (int i = 0; i < stack.size(); i++) {
+      android.content.Intent next = Shadows.shadowOf(stack.get(i)).getNextStartedActivity();
+      if (next == null) continue;
       try {
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        top = Robolectric.buildActivity(cls, next).setup().get();
-      } catch (ClassNotFoundException e) {
-        System.out.println("cannot start " + next);
-        return top;
+        stack.add(Robolectric.buildActivity(cls, next).setup().get());
+      } catch (Exception e) {
+        System.out.println("cannot start " + next + ": " + e);
       }
     }
+    stack.removeIf(a -> a.isFinishing() || a.isDestroyed());
   }
 
   private void show(Activity activity) throws Exception {
