@@ -56,7 +56,9 @@ public class StartProgram {
       while (System.currentTimeMillis() < end && !stack.isEmpty()) {
         ShadowLooper.idleMainLooper();
         follow(stack);
-        show(stack.get(stack.size() - 1));
+        Activity top = stack.get(stack.size() - 1);
+        show(top);
+        typeLogin(top);
         Thread.sleep(100);
       }
       System.out.println("backend requests: " + backend.requests());
@@ -78,6 +80,27 @@ public class StartProgram {
       }
     }
     stack.removeIf(a -> a.isFinishing() || a.isDestroyed());
+  }
+
+  private boolean typed = false;
+
+  /**
+   * With -Daccount=NAME -Dpassword=PW, types them into the login screen once and taps log in,
+   * as a user would.
+   */
+  private void typeLogin(Activity activity) {
+    String account = System.getProperty("account");
+    if (typed || account == null) return;
+    View root = activity.getWindow().getDecorView();
+    int accountId = activity.getResources().getIdentifier("etAccount", "id", activity.getPackageName());
+    View field = root.findViewById(accountId);
+    if (!(field instanceof TextView) || !field.isShown()) return;
+    typed = true;
+    ((TextView) field).setText(account);
+    View password = root.findViewById(activity.getResources().getIdentifier("etPassword", "id", activity.getPackageName()));
+    ((TextView) password).setText(System.getProperty("password", ""));
+    System.out.println(">>> typed account " + account + " and tapped Log in");
+    root.findViewById(activity.getResources().getIdentifier("btnLogin", "id", activity.getPackageName())).performClick();
   }
 
   private void show(Activity activity) throws Exception {
