@@ -1,0 +1,94 @@
+package cn.quametia.u3dbedwars
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.widget.TextView
+import backend.LocalBackend
+import cn.quametia.blockmango.user.ui.UserActivity
+import cn.quametia.u3dbedwars.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** The program's start: App, then MainActivity's welcome checks against the backend stand-in. */
+@LooperMode(LooperMode.Mode.PAUSED)
+@RunWith(RobolectricTestRunner::class)
+class StartFlowTest {
+    private var backend: LocalBackend? = null
+
+    @After
+    fun tearDown() {
+        backend?.stop()
+    }
+
+    private fun until(seconds: Int, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    private fun paths() = backend!!.requests().map { it.substringBefore('?') }.filter { !it.contains("kinesis") }
+
+    @Test
+    fun withNoSavedAccountTheChecksRunInOrderAndHandOverToTheLoginPage() {
+        backend = LocalBackend().start(LocalBackend.DEFAULT_PORT)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(until(20) { shadowOf(main).peekNextStartedActivity() != null })
+        assertEquals(UserActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(
+            listOf(
+                "GET /notice/api/v1/server-notice/config",
+                "GET /config/files/indiegame-new-bed-war-check-version",
+                "GET /user/api/v3/app/auth-token"
+            ),
+            paths().filter { it.contains("notice") || it.contains("version") || it.contains("auth-token") }
+        )
+    }
+
+    @Test
+    fun aStopServiceNoticeShowsItsDialogAndTheChecksStop() {
+        backend = LocalBackend().start(LocalBackend.DEFAULT_PORT)
+        @Suppress("UNCHECKED_CAST")
+        (backend!!.state["notice"] as MutableMap<String, Any>).apply {
+            put("noticeType", 1)
+            put("content", "Down for maintenance")
+        }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(until(20) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val texts = ArrayList<String>()
+        collect(ShadowDialog.getLatestDialog().window!!.decorView, texts)
+        assertTrue(texts.toString(), texts.contains("Service stopped") && texts.contains("Down for maintenance"))
+        until(1) { false }
+        assertFalse(paths().any { it.contains("check-version") })
+    }
+
+    @Test
+    fun withoutANetworkTheRetryDialogShows() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(until(20) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val texts = ArrayList<String>()
+        collect(ShadowDialog.getLatestDialog().window!!.decorView, texts)
+        assertTrue(texts.toString(), texts.contains("The download failed. Please check your network and try again."))
+    }
+
+    private fun collect(v: android.view.View, out: MutableList<String>) {
+        if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+}
