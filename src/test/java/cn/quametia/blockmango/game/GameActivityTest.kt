@@ -1,6 +1,11 @@
 package cn.quametia.blockmango.game
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.media.projection.MediaProjectionManager
+import android.os.Binder
+import android.provider.MediaStore
 import android.net.wifi.WifiManager
 import android.os.BatteryManager
 import cn.quametia.blockmango.game.ui.GameActivity
@@ -12,6 +17,9 @@ import cn.quametia.u3dbedwars.framework.entity.DeviceInfo
 import cn.quametia.u3dbedwars.framework.power.Power
 import cn.quametia.u3dbedwars.framework.power.storage.kv.KeyValueStorage
 import cn.quametia.u3dbedwars.framework.utils.SharedUtils
+import com.example.hbrecorder_bridge.RecordStatus
+import com.hbisoft.hbrecorder.ScreenRecordService
+import com.hbisoft.hbrecorder.ScreenRecordingTest
 import com.lanlalin.blockunity.GameHelper
 import com.lanlalin.blockunity.listener.Callback
 import org.json.JSONObject
@@ -51,7 +59,7 @@ class GameActivityTest {
         override fun SetAppCall(type: Int, msg: String) { calls.add("SetAppCall $type $msg") }
         override fun SetRechargeResult(code: Int, balance: Int, order: String) {}
         override fun SetGameActionTrigger(actionType: Int, msg: String) {}
-        override fun SetRecordVideoResult(code: Int) {}
+        override fun SetRecordVideoResult(code: Int) { calls.add("SetRecordVideoResult $code") }
         override fun SetServerAddressInfo(msg: String) {}
     }
 
@@ -167,5 +175,30 @@ class GameActivityTest {
         unityCall(GameLogicHelper.UnityCallType.GET_DEVICE_BATTERY_LEVEL.type)
         unityCall(12345)
         assertEquals(2, engine.calls.size)
+    }
+
+    @Test
+    fun theEngineStartsAndStopsARecordingAndIsToldItIsSaved() {
+        Robolectric.setupContentProvider(ScreenRecordingTest.MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        val prompt = (app.getSystemService(MediaProjectionManager::class.java)).createScreenCaptureIntent()
+        shadowOf(app.packageManager).addActivityIfNotPresent(prompt.component!!)
+        val activity = start()
+        val engineSide = GameHelper.instance().unityListener
+        engineSide.onInitDone(engine)
+        engineSide.onVideoRecord(RecordStatus.RECORD_START)
+        ShadowLooper.idleMainLooper()
+        // the system's capture prompt, accepted with its projection token
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK,
+            Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", Binder()))
+        ShadowLooper.idleMainLooper()
+        val service = Robolectric.buildService(ScreenRecordService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        ShadowLooper.idleMainLooper()
+        engineSide.onVideoRecord(RecordStatus.RECORD_SUCCESS)
+        ShadowLooper.idleMainLooper()
+        service.destroy()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("SetRecordVideoResult 100", "SetRecordVideoResult 0"), engine.calls.drop(2))
     }
 }

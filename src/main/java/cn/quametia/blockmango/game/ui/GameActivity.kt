@@ -12,6 +12,7 @@ import cn.quametia.blockmango.game.ServiceManager
 import cn.quametia.blockmango.game.http.entity.GameGoogleProductInfo
 import cn.quametia.blockmango.game.utils.ClientInfoUtils
 import cn.quametia.blockmango.game.utils.GameLogicHelper
+import cn.quametia.blockmango.game.utils.RecorderHelper
 import cn.quametia.blockmango.user_bridge.event.EventKey
 import cn.quametia.u3dbedwars.framework.base.BaseApp
 import cn.quametia.u3dbedwars.framework.entity.CurUserInfo
@@ -27,6 +28,7 @@ import cn.quametia.u3dbedwars.framework.utils.SystemHelper
 import cn.quametia.u3dbedwars.game.R
 import cn.lanlalin.blockmango.googlepay_bridge.Constant
 
+import com.example.hbrecorder_bridge.RecordStatus
 import com.example.hbrecorder_bridge.ScreenRecorderEventType
 import com.example.hbrecorder_bridge.ScreenRecorderManager
 import com.google.gson.Gson
@@ -130,7 +132,7 @@ class GameActivity : UnityActivity(), UnityListener {
         }
 
         ScreenRecorderManager.registerActivityResult(this)
-        Power.eventbus.register(ScreenRecorderEventType::class.java) { this.onVideoRecord(it.status) }
+        Power.eventbus.register(ScreenRecorderEventType::class.java) { callback?.SetRecordVideoResult(it.status) }
 
         val service= ServiceManager.googlePayService
         service?.initGooglePay(this);
@@ -343,7 +345,9 @@ class GameActivity : UnityActivity(), UnityListener {
         registerReceiver(wifiReceiver, wifiFilter)
     }
 
-    override fun onVideoRecord(type: Int) {
+    /** The engine asks with the recorder's codes: RECORD_START starts, any other code stops. */
+    override fun onVideoRecord(@RecordStatus type: Int) {
+        if (type == RecordStatus.RECORD_START) RecorderHelper.startVideoRecord(this) else RecorderHelper.stopVideoRecord(this)
     }
 
     override fun onDestroy() {
