@@ -1,5 +1,6 @@
 // Stand-in for the game's backend: the account endpoints of the start and the login screen
-// (auth token, login, tourist login, user details, log out). Accounts live in memory, seeded with
+// (auth token, login with a password or a third-party platform's token, tourist login, user
+// details, log out). Accounts live in memory, seeded with
 // one ("player01"); tokens are issued per login. The app RSA-signs passwords with a public key
 // whose private half is the real server's, so this stand-in cannot read them: it checks that the
 // account exists and that the password came signed (Base64 of whole 128-byte RSA blocks).
@@ -24,6 +25,8 @@ final class UserRoutes {
         String nickName;
         String accessToken = "";
         boolean guest;
+        /** "bedwar-google:<id>" and the like for a third-party account. */
+        String platformId;
         long registerTime = System.currentTimeMillis();
     }
 
@@ -52,6 +55,28 @@ final class UserRoutes {
             JsonObject form = r.json().getAsJsonObject();
             String uid = form.has("uid") ? form.get("uid").getAsString() : "";
             String password = form.has("password") && !form.get("password").isJsonNull() ? form.get("password").getAsString() : "";
+            String platform = form.has("platform") && !form.get("platform").isJsonNull() ? form.get("platform").getAsString() : "";
+            if (platform.startsWith("bedwar-")) {
+                // a third-party sign-in: uid is the platform's user id, password its token
+                if (uid.isEmpty() || password.isEmpty()) {
+                    throw new LocalBackend.ApiError(WRONG_ACCOUNT_OR_PASSWORD, "no platform token");
+                }
+                Account t = null;
+                synchronized (accounts) {
+                    for (Account each : accounts.values()) {
+                        if ((platform + ":" + uid).equals(each.platformId)) t = each;
+                    }
+                    if (t == null) {
+                        t = new Account();
+                        t.userId = nextId.getAndIncrement();
+                        t.platformId = platform + ":" + uid;
+                        t.nickName = platform.substring("bedwar-".length()) + t.userId;
+                        accounts.put(t.userId, t);
+                    }
+                }
+                t.accessToken = UUID.randomUUID().toString();
+                return user(t, false);
+            }
             Account a = null;
             synchronized (accounts) {
                 for (Account each : accounts.values()) {
