@@ -1,6 +1,6 @@
 // Stand-in for the game's backend: the account endpoints of the start and the login screen
 // (auth token, login with a password or a third-party platform's token, tourist login, user
-// details, log out). Accounts live in memory, seeded with
+// details, log out, region list and lock, frozen check, login record, sensitive words). Accounts live in memory, seeded with
 // one ("player01"); tokens are issued per login. The app RSA-signs passwords with a public key
 // whose private half is the real server's, so this stand-in cannot read them: it checks that the
 // account exists and that the password came signed (Base64 of whole 128-byte RSA blocks).
@@ -28,6 +28,7 @@ final class UserRoutes {
         /** "bedwar-google:<id>" and the like for a third-party account. */
         String platformId;
         long registerTime = System.currentTimeMillis();
+        long lastLoginTime;
     }
 
     private UserRoutes() {
@@ -87,6 +88,7 @@ final class UserRoutes {
                 throw new LocalBackend.ApiError(WRONG_ACCOUNT_OR_PASSWORD, "wrong account or password");
             }
             a.accessToken = UUID.randomUUID().toString();
+            a.lastLoginTime = System.currentTimeMillis();
             return user(a, false);
         });
         backend.route("POST", "/user/api/v3/app/user/tourist/login", r -> {
@@ -102,6 +104,33 @@ final class UserRoutes {
             Account a = accounts.get(parseLong(r.header("userId")));
             if (a == null) throw new LocalBackend.ApiError(NOT_LOGGED_IN, "please log in");
             return user(a, false);
+        });
+        java.util.List<String> regions = new java.util.ArrayList<>(java.util.Arrays.asList("US", "BR", "ID", "RU"));
+        backend.state.put("regions", regions);
+        Map<String, String> lockedRegions = new LinkedHashMap<>();
+        backend.state.put("lockedRegions", lockedRegions);
+        java.util.List<String> sensitiveWords = new java.util.ArrayList<>();
+        backend.state.put("sensitiveWords", sensitiveWords);
+        backend.route("GET", "/user/api/v1/region/recommend/list", r -> regions);
+        backend.route("POST", "/user/api/v1/lock/region", r -> {
+            // the region the user picked, keyed by the device that asked
+            lockedRegions.put(String.valueOf(r.header("bmg-device-id")), r.header("msg"));
+            return null;
+        });
+        backend.route("GET", "/user/api/v1/sensitive/word/region/list", r -> sensitiveWords);
+        backend.route("GET", "/user/api/v1/vc/is-frozen", r -> {
+            Map<String, Object> frozen = new LinkedHashMap<>();
+            frozen.put("isFrozen", false);
+            frozen.put("ttl", 0);
+            return frozen;
+        });
+        backend.route("GET", "/user/api/v1/user/login/change/record", r -> {
+            Account a = accounts.get(parseLong(r.header("userId")));
+            if (a == null || a.lastLoginTime == 0) return null;
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("loginTime", String.valueOf(a.lastLoginTime));
+            record.put("appType", "bedwars");
+            return record;
         });
         backend.route("PUT", "/user/api/v1/user/login-out", r -> {
             Account a = accounts.get(parseLong(r.header("userId")));
