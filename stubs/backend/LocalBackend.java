@@ -99,9 +99,10 @@ public class LocalBackend {
         ReportRoutes.install(this);
         UserRoutes.install(this);
         PayRoutes.install(this);
+        AccountRoutes.install(this);
     }
 
-    /** Answers method + path (exact path, no query) with handler. */
+    /** Answers method + path (exact path, no query; a "*" segment stands for any one) with handler. */
     public LocalBackend route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
         return this;
@@ -143,6 +144,7 @@ public class LocalBackend {
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         Request request = new Request(ex.getRequestMethod(), path, parseQuery(rawQuery), headers, readAll(ex.getRequestBody()));
         Handler handler = routes.get(ex.getRequestMethod() + " " + path);
+        if (handler == null) handler = matching(ex.getRequestMethod() + " " + path);
         Map<String, Object> envelope = new LinkedHashMap<>();
         int status = 200;
         try {
@@ -172,6 +174,18 @@ public class LocalBackend {
         }
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         send(ex, status, gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The handler whose path has "*" segments matching the other segments of key. */
+    private Handler matching(String key) {
+        String[] segments = key.split("/", -1);
+        for (Map.Entry<String, Handler> e : routes.entrySet()) {
+            String[] pattern = e.getKey().split("/", -1);
+            int i = 0;
+            while (i < pattern.length && i < segments.length && (pattern[i].equals("*") || pattern[i].equals(segments[i]))) i++;
+            if (i == pattern.length && i == segments.length) return e.getValue();
+        }
+        return null;
     }
 
     private static void send(HttpExchange ex, int status, byte[] bytes) throws IOException {

@@ -29,6 +29,10 @@ final class UserRoutes {
         String platformId;
         long registerTime = System.currentTimeMillis();
         long lastLoginTime;
+        /** Security settings (AccountRoutes): bound email, a password set later, question -> answer. */
+        String email = "";
+        boolean hasPassword;
+        Map<String, String> secretQuestions = new LinkedHashMap<>();
     }
 
     private UserRoutes() {
@@ -146,7 +150,8 @@ final class UserRoutes {
         u.put("accessToken", a.accessToken);
         u.put("account", a.account);
         u.put("nickName", a.nickName);
-        u.put("hasPassword", a.account != null);
+        u.put("hasPassword", a.account != null || a.hasPassword);
+        u.put("email", a.email);
         u.put("needSetPwdFlag", false);
         u.put("isNewUser", isNew ? 1 : 0);
         u.put("registerTime", a.registerTime);

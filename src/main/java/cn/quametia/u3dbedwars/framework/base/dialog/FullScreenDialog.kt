@@ -13,6 +13,13 @@ import android.view.Window
  */
 open class FullScreenDialog(context: Context) : Dialog(context) {
 
+    /**
+     * The context the dialog was made with (its activity, which subclasses cast to
+     * AppCompatActivity); Dialog.getContext() is a theme wrapper around it.
+     */
+    @get:JvmName("getOwnerContext")
+    val context: Context = context
+
     init {
         init(context)
     }
