@@ -98,6 +98,7 @@ public class LocalBackend {
         GameRoutes.install(this);
         ReportRoutes.install(this);
         UserRoutes.install(this);
+        RegisterRoutes.install(this);
         PayRoutes.install(this);
     }
 

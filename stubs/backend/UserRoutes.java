@@ -18,6 +18,9 @@ final class UserRoutes {
     /** The account codes the app shows a text for: 102 wrong account or password, 401 no login. */
     static final int WRONG_ACCOUNT_OR_PASSWORD = 102;
     static final int NOT_LOGGED_IN = 401;
+    /** 107 wrong image code (vc/validate); 1002 no role yet: an account without a nickname (user details). */
+    static final int WRONG_CODE = 107;
+    static final int NO_ROLE = 1002;
 
     static final class Account {
         long userId;
@@ -38,6 +41,7 @@ final class UserRoutes {
         Map<Long, Account> accounts = new LinkedHashMap<>();
         AtomicLong nextId = new AtomicLong(100001);
         backend.state.put("accounts", accounts);
+        backend.state.put("nextUserId", nextId);
         Account seed = new Account();
         seed.userId = nextId.getAndIncrement();
         seed.account = "player01";
@@ -103,13 +107,15 @@ final class UserRoutes {
         backend.route("GET", "/user/api/v2/user/details/info", r -> {
             Account a = accounts.get(parseLong(r.header("userId")));
             if (a == null) throw new LocalBackend.ApiError(NOT_LOGGED_IN, "please log in");
+            if (a.nickName == null) throw new LocalBackend.ApiError(NO_ROLE, "no role yet");
             return user(a, false);
         });
         java.util.List<String> regions = new java.util.ArrayList<>(java.util.Arrays.asList("US", "BR", "ID", "RU"));
         backend.state.put("regions", regions);
         Map<String, String> lockedRegions = new LinkedHashMap<>();
         backend.state.put("lockedRegions", lockedRegions);
-        java.util.List<String> sensitiveWords = new java.util.ArrayList<>();
+        // names that pose as staff
+        java.util.List<String> sensitiveWords = new java.util.ArrayList<>(java.util.Arrays.asList("admin", "moderator", "official"));
         backend.state.put("sensitiveWords", sensitiveWords);
         backend.route("GET", "/user/api/v1/region/recommend/list", r -> regions);
         backend.route("POST", "/user/api/v1/lock/region", r -> {
@@ -123,6 +129,22 @@ final class UserRoutes {
             frozen.put("isFrozen", false);
             frozen.put("ttl", 0);
             return frozen;
+        });
+        // the image code: a new one drawn per request and remembered per uid until it is validated
+        Map<Long, String> imageCodes = new java.util.concurrent.ConcurrentHashMap<>();
+        backend.state.put("imageCodes", imageCodes);
+        backend.route("GET", "/user/api/v1/vc/cimage", r -> {
+            String code = String.format("%04d", new java.util.Random().nextInt(10000));
+            imageCodes.put(parseLong(r.query.get("uid")), code);
+            return new LocalBackend.Raw(codeImage(code), "image/png");
+        });
+        backend.route("POST", "/user/api/v1/vc/validate", r -> {
+            long uid = parseLong(r.query.get("uid"));
+            if (!imageCodes.getOrDefault(uid, "").equals(r.query.get("code"))) {
+                throw new LocalBackend.ApiError(WRONG_CODE, "wrong verification code");
+            }
+            imageCodes.remove(uid);
+            return null;
         });
         backend.route("GET", "/user/api/v1/user/login/change/record", r -> {
             Account a = accounts.get(parseLong(r.header("userId")));
@@ -154,6 +176,26 @@ final class UserRoutes {
         u.put("region", "US");
         u.put("country", "US");
         return u;
+    }
+
+    /** A PNG of the code's digits drawn from a 3x5 pixel font, 6 pixels a dot. */
+    static byte[] codeImage(String code) throws java.io.IOException {
+        String[] font = {"111101101101111", "010110010010111", "111001111100111", "111001111001111", "101101111001001",
+                "111100111001111", "111100111101111", "111001001001001", "111101111101111", "111101111001111"};
+        int dot = 6;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage((code.length() * 4 + 1) * dot, 7 * dot,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                int cx = x / dot - 1, cy = y / dot - 1, digit = cx / 4, col = cx % 4;
+                boolean ink = cx >= 0 && digit < code.length() && col < 3 && cy >= 0 && cy < 5
+                        && font[code.charAt(digit) - '0'].charAt(cy * 3 + col) == '1';
+                image.setRGB(x, y, ink ? 0x203040 : 0xE8EEF4);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** Base64 of one or more 128-byte blocks: what a 1024-bit RSA key gives. */

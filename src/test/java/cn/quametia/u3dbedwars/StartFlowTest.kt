@@ -2,6 +2,7 @@ package cn.quametia.u3dbedwars
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.view.View
 import android.widget.TextView
 import backend.LocalBackend
 import cn.quametia.blockmango.user.ui.UserActivity
@@ -44,11 +45,12 @@ class StartFlowTest {
     private fun paths() = backend!!.requests().map { it.substringBefore('?') }.filter { !it.contains("kinesis") }
 
     @Test
-    fun withNoSavedAccountTheChecksRunInOrderAndHandOverToTheLoginPage() {
+    fun withNoSavedAccountTheChecksRunInOrderAndHandOverToTheLoginPageWhichShowsItsTips() {
         backend = LocalBackend().start(LocalBackend.DEFAULT_PORT)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(until(20) { shadowOf(main).peekNextStartedActivity() != null })
-        assertEquals(UserActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(UserActivity::class.java.name, started.component!!.className)
         assertEquals(
             listOf(
                 "GET /notice/api/v1/server-notice/config",
@@ -57,6 +59,15 @@ class StartFlowTest {
             ),
             paths().filter { it.contains("notice") || it.contains("version") || it.contains("auth-token") }
         )
+        // an empty field, then an account the backend does not hold
+        val login = Robolectric.buildActivity(UserActivity::class.java, started).setup().get()
+        fun tipShown(tip: Int) = until(10) { ArrayList<String>().also { collect(login.window.decorView, it) }.contains(login.getString(tip)) }
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        assertTrue(tipShown(R.string.user_account_empty))
+        login.findViewById<TextView>(R.id.etAccount).text = "stranger01"
+        login.findViewById<TextView>(R.id.etPassword).text = "secret1"
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        assertTrue(tipShown(R.string.user_account_error_102_108))
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.quametia.blockmango.user.ui
 
 import cn.quametia.blockmango.user.event.UserPageEvent
 import android.view.View
+import backend.LocalBackend
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import cn.quametia.blockmango.user.account.AccountManager
@@ -246,8 +247,22 @@ class LoginScreensTest {
         // 1020: the region list comes from the server, then the lock-region dialog opens
         handle(1020, "locked")
         waitFor("lock region dialog") { ShadowDialog.getLatestDialog() is LockRegionDialog }
-        handle(1029, """{"gatewayUrl":"${AppInfo.tempUrl}","userId":5}""")
+        // 1029: the image code comes from the gateway named in the message and is checked there
+        val gateway = LocalBackend().start(0)
+        var retried = false
+        LoginResultHandler.handleResponse(activity, NetworkResponse.ApiError(ErrorResponse(code = 1029,
+            message = """{"gatewayUrl":"${gateway.baseUrl().trimEnd('/')}","userId":5}"""), 1029), { retried = true })
         waitFor("code verify dialog") { ShadowDialog.getLatestDialog() is CodeVerifyDialog }
+        val dialog = ShadowDialog.getLatestDialog() as CodeVerifyDialog
+        @Suppress("UNCHECKED_CAST") val drawn = gateway.state["imageCodes"] as Map<Long, String>
+        waitFor("image") { drawn[5L] != null }
+        dialog.codeAfterTextChanged(if (drawn[5L] == "0000") "1111" else "0000")
+        dialog.onBtnSure()
+        waitFor("refusal") { dialog.errorTip.get() == app.getString(R.string.user_dialog_code_verify_failed) }
+        dialog.codeAfterTextChanged(drawn[5L]!!)
+        dialog.onBtnSure()
+        waitFor("accepted code") { retried }
+        gateway.stop()
         assertTrue(fails.size == 4)
     }
     @Test

@@ -144,6 +144,7 @@ class MakeRoleVM(application: Application, bundle: Bundle?) : BaseViewModel(appl
                     LoginStorage.saveLoginInfo(authData)
 
                     status = RegisterStatus.USER_INFO_REGISTER
+                    cacheAccount = form.account
 
                     isSuccess = true
 

@@ -9,9 +9,12 @@ import android.view.Window
 
 /**
  * A dialog that covers the whole window with a transparent background; subclasses set their
- * content in init, which runs once from the constructor.
+ * content in init, which runs once from the constructor. Their `context` is the one they were
+ * made with (the activity they cast it to), not the theme wrapper Dialog.getContext() gives.
  */
 open class FullScreenDialog(context: Context) : Dialog(context) {
+    @get:JvmName("getHostContext")
+    val context: Context = context
 
     init {
         init(context)
