@@ -82,8 +82,6 @@ final class AccountRoutes {
             a.hasPassword = true;
             return null;
         });
-        backend.route("POST", "/user/api/v1/account/invalid/check", r ->
-                find(accounts, r.query.getOrDefault("account", "")) == null);
         backend.route("POST", "/user/api/v1/user/account/modify", r -> {
             UserRoutes.Account a = me(r, accounts);
             String account = r.query.getOrDefault("account", "");

@@ -9,15 +9,11 @@ import android.view.Window
 
 /**
  * A dialog that covers the whole window with a transparent background; subclasses set their
- * content in init, which runs once from the constructor.
+ * content in init, which runs once from the constructor. Their `context` is the one they were
+ * made with (the activity they cast it to), not the theme wrapper Dialog.getContext() gives.
  */
 open class FullScreenDialog(context: Context) : Dialog(context) {
-
-    /**
-     * The context the dialog was made with (its activity, which subclasses cast to
-     * AppCompatActivity); Dialog.getContext() is a theme wrapper around it.
-     */
-    @get:JvmName("getOwnerContext")
+    @get:JvmName("getHostContext")
     val context: Context = context
 
     init {
