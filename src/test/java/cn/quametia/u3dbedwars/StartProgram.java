@@ -18,7 +18,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,16 +47,24 @@ public class StartProgram {
   private String last = "";
   private int shot = 0;
 
+  private static LocalBackend backend;
+
+  /** The backend is up before the program's App starts (its start tasks call it). */
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    backend = new LocalBackend().start(LocalBackend.DEFAULT_PORT);
+    System.setProperty("kinesis.endpoint", backend.kinesisEndpoint());
+  }
+
   @Test
   public void start() throws Exception {
-    LocalBackend backend = new LocalBackend().start(LocalBackend.DEFAULT_PORT);
-    System.setProperty("kinesis.endpoint", backend.kinesisEndpoint());
     try {
       List<Activity> stack = new ArrayList<>();
       stack.add(Robolectric.buildActivity(MainActivity.class).setup().get());
       long end = System.currentTimeMillis() + 1000L * Long.getLong("seconds", 20L);
       while (System.currentTimeMillis() < end && !stack.isEmpty()) {
-        ShadowLooper.idleMainLooper();
+        // the program's clock follows the run's (delayed posts such as the log upload come due)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         follow(stack);
         Activity top = stack.get(stack.size() - 1);
         show(top);

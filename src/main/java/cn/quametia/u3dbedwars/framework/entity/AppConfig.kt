@@ -9,5 +9,6 @@ data class AppConfig(
     val disableHuaweiEvent: Boolean = false,
     val disableKinesisEvent: Boolean = false,
     val sensitiveWordVersion: Int = 0,
-    val huaweiEventCountLimit: Int = 50
+    /** Events per log-manager batch; unset (0) lets LogManager use its own default. */
+    val huaweiEventCountLimit: Int = 0
 )
