@@ -1,5 +1,6 @@
 package cn.quametia.u3dbedwars.report
 
+import android.app.Activity
 import android.app.Application
 import cn.quametia.u3dbedwars.framework.base.BaseApp
 import cn.quametia.u3dbedwars.framework.entity.AppConfig
@@ -12,7 +13,9 @@ import cn.quametia.u3dbedwars.report.platform.huawei.LogManager
 import cn.quametia.u3dbedwars.report.platform.kiensis.KinesisReport
 import cn.quametia.u3dbedwars.report.platform.kiensis.KinesisService
 import cn.quametia.u3dbedwars.report.platform.kiensis.RecordCache
+import com.adjust.sdk.AdjustFactory
 import com.quametia.blockmango.report_bridge.manager.ReportServiceManager
+import com.quametia.blockmango.report_bridge.service.IAdjustService
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -24,16 +27,21 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
+import java.security.cert.Certificate
 import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 
 // the module on its own: a plain Application, so the program's start (App) does not run first
 @Config(application = android.app.Application::class)
@@ -45,6 +53,7 @@ class ReportPlatformsTest {
         val logUploads = CopyOnWriteArrayList<String>()
         val kinesisPosts = CopyOnWriteArrayList<String>()
         val timeRequests = CopyOnWriteArrayList<String>()
+        val adjustPosts = CopyOnWriteArrayList<String>()
         val server: HttpServer by lazy {
             HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
                 fun answer(path: String, sink: MutableList<String>, body: String) = createContext(path) { ex ->
@@ -56,6 +65,8 @@ class ReportPlatformsTest {
                 answer("/api/data/app/events", logUploads, """{"code":1,"message":"ok","data":"ok"}""")
                 answer("/kinesis", kinesisPosts, "{}")
                 answer("/config/api/v1/server/time", timeRequests, """{"code":1,"message":"ok","data":$SERVER_TIME}""")
+                answer("/session", adjustPosts, "{}")
+                answer("/event", adjustPosts, "{}")
                 start()
             }
         }
@@ -82,6 +93,7 @@ class ReportPlatformsTest {
         AppInfo.reportHuaweiBaseUrl = url
         AppInfo.reportHuaweiBackupUrl = url
         AppInfo.shushuApiId = "test-project"
+        AppInfo.adjustAppId = ""
         AppInfo.remoteConfig = AppConfig(huaweiEventCountLimit = 1)
         System.setProperty("kinesis.endpoint", url + "kinesis")
         RecordCache.setLimit(1, 1)
@@ -125,6 +137,44 @@ class ReportPlatformsTest {
         val game = lines.single { it.optString("#event_name") == "game_kill" }
         assertEquals("game", game.getJSONObject("properties").getString("event_type"))
         assertEquals(5, game.getJSONObject("properties").getInt("kills"))
+    }
+
+    /** Adjust's https calls made on a plain connection (the local server speaks http). */
+    class PlainHttps(private val c: HttpURLConnection) : HttpsURLConnection(c.url) {
+        override fun connect() = c.connect()
+        override fun disconnect() = c.disconnect()
+        override fun usingProxy() = false
+        override fun getCipherSuite() = ""
+        override fun getLocalCertificates(): Array<Certificate>? = null
+        override fun getServerCertificates(): Array<Certificate> = arrayOf()
+        override fun setRequestMethod(method: String) { c.requestMethod = method }
+        override fun setRequestProperty(key: String, value: String?) = c.setRequestProperty(key, value)
+        override fun setDoInput(v: Boolean) { c.doInput = v }
+        override fun setDoOutput(v: Boolean) { c.doOutput = v }
+        override fun setUseCaches(v: Boolean) { c.useCaches = v }
+        override fun setConnectTimeout(t: Int) { c.connectTimeout = t }
+        override fun setReadTimeout(t: Int) { c.readTimeout = t }
+        override fun getOutputStream() = c.outputStream
+        override fun getInputStream() = c.inputStream
+        override fun getErrorStream() = c.errorStream
+        override fun getResponseCode() = c.responseCode
+    }
+
+    @Test
+    fun withAnAppTokenTheRealAdjustSdkSendsItsSessionAndTheTrackedEvent() {
+        // the settings hold no Adjust token: this test's own, and Adjust's servers swapped for the local one
+        AdjustFactory.setBaseUrl("http://127.0.0.1:${server.address.port}")
+        AdjustFactory.setHttpsURLConnectionProvider { PlainHttps(it.openConnection() as HttpURLConnection) }
+        AdjustFactory.setTryInstallReferrer(false)
+        AppInfo.adjustAppId = "localtest001"
+        // granted at install on a device (the manifest asks for it); Adjust checks it
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
+        ReportModuleInitHelper.init(app)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        ReportServiceManager.adjustReportEvent(IAdjustService.EVENT_REGISTER_SUCCESS)
+
+        waitFor("the adjust event") { adjustPosts.any { it.contains("event_token=akqust") } }
+        assertTrue(adjustPosts.first(), adjustPosts.first().contains("app_token=localtest001"))
     }
 
     @Test
