@@ -1,7 +1,6 @@
 package cn.quametia.u3dbedwars
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import backend.LocalBackend
 import cn.quametia.blockmango.user.http.TempApiService
@@ -12,7 +11,6 @@ import cn.quametia.blockmango.user.utils.AccountUtils
 import cn.quametia.u3dbedwars.framework.power.remote.response.NetworkResponse
 import cn.quametia.u3dbedwars.ui.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,32 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
 
 /** A saved account that has no role yet (the server's 1002) is made to make one at the start. */
-@LooperMode(LooperMode.Mode.PAUSED)
 @RunWith(RobolectricTestRunner::class)
-class ForceMakeRoleTest {
-    private var backend: LocalBackend? = null
-
-    @After
-    fun tearDown() {
-        backend?.stop()
-    }
-
-    private fun until(seconds: Int, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
-    private fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+class ForceMakeRoleTest : StartTest() {
 
     @Test
     fun aSavedAccountWithoutARoleMakesOneAndTheStartGoesOn() {

@@ -2,7 +2,6 @@ package cn.quametia.u3dbedwars
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import backend.LocalBackend
 import cn.quametia.blockmango.user.http.entity.LoginRegisterAccountForm
@@ -12,7 +11,6 @@ import cn.quametia.blockmango.user.ui.login.usecase.LoginUseCaseImpl
 import cn.quametia.blockmango.user.utils.AccountUtils
 import cn.quametia.u3dbedwars.ui.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,33 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** A new user registers from the login page, makes a role and goes on logged in (own JVM: the start's events are sticky). */
-@LooperMode(LooperMode.Mode.PAUSED)
 @RunWith(RobolectricTestRunner::class)
-class RegisterFlowTest {
-    private var backend: LocalBackend? = null
-
-    @After
-    fun tearDown() {
-        backend?.stop()
-    }
-
-    private fun until(seconds: Int, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
-    private fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+class RegisterFlowTest : StartTest() {
     private fun shows(a: Activity, text: Int) = find(a.window.decorView) { it is TextView && it.text == a.getString(text) } != null
     private fun button(a: Activity, text: Int) = find(a.window.decorView) { it is TextView && it.text == a.getString(text) }!!
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<TextView>(id).setText(text)

@@ -7,7 +7,6 @@ import android.widget.TextView
 import backend.LocalBackend
 import cn.quametia.blockmango.user.ui.UserActivity
 import cn.quametia.u3dbedwars.ui.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,31 +16,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** The program's start: App, then MainActivity's welcome checks against the backend stand-in. */
-@LooperMode(LooperMode.Mode.PAUSED)
 @RunWith(RobolectricTestRunner::class)
-class StartFlowTest {
-    private var backend: LocalBackend? = null
-
-    @After
-    fun tearDown() {
-        backend?.stop()
-    }
-
-    private fun until(seconds: Int, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
+class StartFlowTest : StartTest() {
     private fun paths() = backend!!.requests().map { it.substringBefore('?') }.filter { !it.contains("kinesis") }
 
     @Test

@@ -6,7 +6,6 @@ import cn.quametia.blockmango.game.ui.GameActivity
 import cn.quametia.blockmango.user.ui.UserActivity
 import cn.quametia.u3dbedwars.framework.entity.DeviceInfo
 import cn.quametia.u3dbedwars.ui.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,31 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** The start after the login page: game resource check, download, MD5 check, unpack, game screen. */
-@LooperMode(LooperMode.Mode.PAUSED)
 @RunWith(RobolectricTestRunner::class)
-class StartToGameTest {
-    private var backend: LocalBackend? = null
-
-    @After
-    fun tearDown() {
-        backend?.stop()
-    }
-
-    private fun until(seconds: Int, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
+class StartToGameTest : StartTest() {
     @Test
     fun afterLoggingInTheGameResourcesAreDownloadedCheckedUnpackedAndTheGameOpens() {
         backend = LocalBackend().start(LocalBackend.DEFAULT_PORT)

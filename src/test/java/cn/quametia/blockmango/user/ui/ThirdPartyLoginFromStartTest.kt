@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import backend.LocalBackend
+import cn.quametia.u3dbedwars.StartTest
 import cn.jalsatix.u3dbedwars.third_platform.ThirdPlatformLoginTest
 import cn.quametia.blockmango.user.ui.login.ThirdPartyLoginActivity
 import cn.quametia.blockmango.user_bridge.account.AccountInfo
 import cn.quametia.u3dbedwars.ui.MainActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,32 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** The start's login page: a third-party button, its sign-in (answered as the test says), the backend login. */
-@LooperMode(LooperMode.Mode.PAUSED)
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ThirdPlatformLoginTest.PlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
-class ThirdPartyLoginFromStartTest {
-    private var backend: LocalBackend? = null
-
-    @After
-    fun tearDown() {
-        backend?.stop()
-    }
-
-    private fun until(seconds: Int, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
-
+class ThirdPartyLoginFromStartTest : StartTest() {
     /** Taps [button] on the login page and answers the sign-in that ThirdPartyLoginActivity starts. */
     private fun signIn(login: Activity, button: String, resultCode: Int, data: Intent): Activity {
         login.findViewById<View>(login.resources.getIdentifier(button, "id", login.packageName)).performClick()
