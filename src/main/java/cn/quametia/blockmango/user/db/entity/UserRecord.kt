@@ -2,7 +2,7 @@ package cn.quametia.blockmango.user.db.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import cn.quametia.u3dbedwars.framework.utils.rsa.Base64Utils
+import cn.quametia.u3dbedwars.framework.utils.rsa.Base64
 
 @Entity(tableName = UserRecord.TABLE_NAME)
 class UserRecord {
@@ -29,9 +29,9 @@ class UserRecord {
         get() = if (loginType == LoginType.ACCOUNT) account ?: "" else userId.toString()
 
     var decodedPassword: String
-        get() = String(Base64Utils.decode(password ?: ""))
+        get() = String(Base64.decode(password ?: ""))
         set(password) {
-            this.password = Base64Utils.encode(password.toByteArray())
+            this.password = Base64.encode(password.toByteArray())
         }
 
     override fun toString(): String {
