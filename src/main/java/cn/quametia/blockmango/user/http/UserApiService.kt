@@ -49,43 +49,43 @@ object UserApiService {
      */
     suspend fun updateInfo(): NetworkResponse<HttpResponse<User>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.updateUserInfo("android", AppInfo.packageName).tempApiTransform()
+            tempApiTransform(it.updateUserInfo("android", AppInfo.packageName))
         }
     }
 
     suspend fun registerUserInfo(registerInfo: RegisterInfo): NetworkResponse<HttpResponse<User>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.userRegister(DeviceInfo.deviceId, registerInfo).tempApiTransform()
+            tempApiTransform(it.userRegister(DeviceInfo.deviceId, registerInfo))
         }
     }
 
     suspend fun logout(): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.logout().tempApiTransform()
+            tempApiTransform(it.logout())
         }
     }
 
     suspend fun loadSensitiveWordNewConfig(): NetworkResponse<HttpResponse<MutableList<String>>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.loadSensitiveWordNewConfig().tempApiTransform()
+            tempApiTransform(it.loadSensitiveWordNewConfig())
         }
     }
 
     suspend fun getNicknameValidChar(): NetworkResponse<HttpResponse<List<String>>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.getNicknameValidChar().tempApiTransform()
+            tempApiTransform(it.getNicknameValidChar())
         }
     }
 
     suspend fun checkNickNameTimely(nickname: String): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.checkNickNameTimely(nickname).tempApiTransform()
+            tempApiTransform(it.checkNickNameTimely(nickname))
         }
     }
 
     suspend fun newPkgModifyPwd(password:String, retryPassword:String,userId:Long): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.newPkgModifyPwd(password, retryPassword, userId).tempApiTransform()
+            tempApiTransform(it.newPkgModifyPwd(password, retryPassword, userId))
         }
     }
 
@@ -94,7 +94,7 @@ object UserApiService {
     //-----------
     suspend fun getTipsEmail(userId: Long): NetworkResponse<HttpResponse<String>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.getTipsEmail(userId).tempApiTransform()
+            tempApiTransform(it.getTipsEmail(userId))
         }
     }
 
@@ -102,7 +102,7 @@ object UserApiService {
         api?.let {
             // The trailing "bg" is a fixed value sent with every request; callers cannot change
             // it.
-            it.sendFullEmailToVerify(userId, email, "bg").tempApiTransform()
+            tempApiTransform(it.sendFullEmailToVerify(userId, email, "bg"))
         }
     }
 
@@ -110,13 +110,13 @@ object UserApiService {
         api?.let {
             // The device language is sent along with the answers, and complete is passed through
             // unchanged.
-            it.authUserQuestion(DeviceInfo.language, userId, complete, question).tempApiTransform()
+            tempApiTransform(it.authUserQuestion(DeviceInfo.language, userId, complete, question))
         }
     }
 
     suspend fun resetPasswordBySecretQuestion(userId: Long, password: String, authCode:String): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.resetPasswordBySecretQuestion(userId,password,authCode).tempApiTransform()
+            tempApiTransform(it.resetPasswordBySecretQuestion(userId,password,authCode))
         }
     }
 
@@ -131,14 +131,14 @@ object UserApiService {
         }
         return withContext(dispatcher) {
             api?.let {
-                it.setPassword(setPasswordFormTemp, DeviceInfo.deviceId, CommonHelper.getSignature()).tempApiTransform()
+                tempApiTransform(it.setPassword(setPasswordFormTemp, DeviceInfo.deviceId, CommonHelper.getSignature()))
             }
         }
     }
 
     suspend fun accountModify(account: String): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.accountModify(account).tempApiTransform()
+            tempApiTransform(it.accountModify(account))
         }
     }
 
@@ -147,7 +147,7 @@ object UserApiService {
             // A null signature is sent as an empty string rather than skipping the call. Signing
             // happens only when the API exists.
             var pwdTemp = AccountUtils.signaturePassword(password)?:""
-            it.passwordCheck(pwdTemp).tempApiTransform()
+            tempApiTransform(it.passwordCheck(pwdTemp))
         }
     }
 
@@ -163,26 +163,26 @@ object UserApiService {
         }
         return withContext(dispatcher) {
             api?.let {
-                it.modifyPassword(formTemp).tempApiTransform()
+                tempApiTransform(it.modifyPassword(formTemp))
             }
         }
     }
 
     suspend fun sendEmailCode(email: String): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.sendEmailCode(email).tempApiTransform()
+            tempApiTransform(it.sendEmailCode(email))
         }
     }
 
     suspend fun verifyEmailCode(email: String, unbindType: Int): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.verifyEmailCode(email, unbindType).tempApiTransform()
+            tempApiTransform(it.verifyEmailCode(email, unbindType))
         }
     }
 
     suspend fun unbindEmail(userId: Long, email: String, verifyCode: String): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.unbindEmail(userId, email, verifyCode).tempApiTransform()
+            tempApiTransform(it.unbindEmail(userId, email, verifyCode))
         }
     }
 
@@ -192,13 +192,13 @@ object UserApiService {
      */
     suspend fun bindEmail(form: EmailBindForm, version: String = "v1", answer: List<String>? = null, authCode: String = ""): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.bindEmail(version, form, answer, authCode).tempApiTransform()
+            tempApiTransform(it.bindEmail(version, form, answer, authCode))
         }
     }
 
     suspend fun safeCtrlReport(userDeviceReport: UserDeviceReport): NetworkResponse<HttpResponse<Any>, ErrorResponse>? = withContext(dispatcher) {
         api?.let {
-            it.safeCtrlReport(userDeviceReport).tempApiTransform()
+            tempApiTransform(it.safeCtrlReport(userDeviceReport))
         }
     }
 
@@ -206,7 +206,7 @@ object UserApiService {
         api?.let {
             // Device id and app signature accompany this request, as they do for register and
             // setPassword.
-            it.getLoginChangeRecord(DeviceInfo.deviceId, CommonHelper.getSignature()).tempApiTransform()
+            tempApiTransform(it.getLoginChangeRecord(DeviceInfo.deviceId, CommonHelper.getSignature()))
         }
     }
 
