@@ -99,18 +99,6 @@ object DeviceInfo {
 
       var aaid = ""
 
-    val appVersion: String get() = AppInfo.appVersion
-    val appVersionCode: Int get() = AppInfo.appVersionCode
-    val packageName: String get() = AppInfo.packageName
-    val open_id_type: Int get() = CurUserInfo.open_id_type
-    val screen_height: Int get() = screenHeight
-    val screen_width: Int get() = screenWidth
-
-    /**
-     * The country the IP is placed in: [country] as the server gave it, else the device's.
-     */
-    fun getIpRegion(country: String?): String = if (country.isNullOrEmpty()) this.country else country
-
     override fun toString(): String {
         return "DeviceInfo(name='$name', version='$version', deviceId='$deviceId', language='$language', country='$country', cpu='$cpu', ram='$ram', ramk=$ramk, ramM=$ramM, rom='$rom', networkType='$networkType', screenHeight=$screenHeight, screenWidth=$screenWidth, dpi=$dpi, dpiStr='$dpiStr', telecomOper='$telecomOper', cpu_frequency='$cpu_frequency', cpu_count=$cpu_count, hardware='$hardware', aaid='$aaid')"
     }

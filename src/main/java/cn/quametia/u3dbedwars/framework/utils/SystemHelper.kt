@@ -1,7 +1,7 @@
 package cn.quametia.u3dbedwars.framework.utils
 
 import android.content.Context
-import cn.quametia.u3dbedwars.framework.entity.DeviceInfo
+import cn.quametia.u3dbedwars.framework.utils.bean.SandboxDeviceInfo
 import java.util.UUID
 
 /**
@@ -9,7 +9,7 @@ import java.util.UUID
  */
 object SystemHelper {
     @JvmStatic
-    fun getDeviceInfo(context: Context?): DeviceInfo = DeviceInfo
+    fun getDeviceInfo(context: Context?): SandboxDeviceInfo = SandboxDeviceInfo.getInfo()
 
     /**
      * A new id for each reported event, unique across devices (a random UUID).

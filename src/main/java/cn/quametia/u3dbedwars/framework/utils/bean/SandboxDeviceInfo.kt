@@ -27,6 +27,13 @@ class SandboxDeviceInfo private constructor() {
     val screen_height: Int get() = DeviceInfo.screenHeight
     val screen_width: Int get() = DeviceInfo.screenWidth
     val telecomOper: String get() = DeviceInfo.telecomOper
+    val country: String get() = DeviceInfo.country
+    val cpu: String get() = DeviceInfo.cpu
+
+    /** The local game resource folder's name, kept in [DeviceInfo]. */
+    var gameResFileName: String
+        get() = DeviceInfo.gameResFileName
+        set(value) { DeviceInfo.gameResFileName = value }
 
     /** The signed-in account's open-id type (see [accountTypes]). */
     val open_id_type: Int get() = CurUserInfo.open_id_type
