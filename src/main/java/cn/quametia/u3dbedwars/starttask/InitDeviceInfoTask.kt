@@ -1,14 +1,13 @@
 package cn.quametia.u3dbedwars.starttask
 
-import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Environment
-import android.provider.Settings
 import cn.quametia.u3dbedwars.baselibrary.startfaster.AppStartTask
 import cn.quametia.u3dbedwars.framework.entity.DeviceInfo
+import cn.quametia.u3dbedwars.framework.utils.CommonHelper
 import cn.quametia.u3dbedwars.framework.utils.NetworkUtil
 import java.util.Locale
 
@@ -17,9 +16,8 @@ import java.util.Locale
  */
 class InitDeviceInfoTask(private val app: Application) : AppStartTask() {
 
-    @SuppressLint("HardwareIds")
     override fun run() {
-        DeviceInfo.deviceId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        DeviceInfo.deviceId = CommonHelper.getAndroidId(app)
         val locale = Locale.getDefault()
         DeviceInfo.language = locale.language
         DeviceInfo.country = locale.country

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.telephony.TelephonyManager
 import android.os.Environment
+import cn.quametia.u3dbedwars.framework.base.BaseApp
 import cn.quametia.u3dbedwars.framework.entity.AppInfo
 import java.security.MessageDigest
 import java.util.Locale
@@ -91,13 +92,13 @@ object CommonHelper {
     @JvmStatic
     fun getSignature(): String {
         if (AppInfo.apkSign.isNotEmpty()) return AppInfo.apkSign
-        val context = cn.quametia.u3dbedwars.framework.base.BaseApp.app ?: return ""
+        val context = BaseApp.app ?: return ""
         val sign = try {
             @Suppress("DEPRECATION")
-            val info = context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_SIGNATURES)
+            val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
             @Suppress("DEPRECATION")
             info.signatures?.firstOrNull()?.toByteArray()?.let { bytes ->
-                java.security.MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
+                MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
             } ?: ""
         } catch (e: Exception) {
             ""
@@ -151,7 +152,7 @@ object CommonHelper {
     fun screenPic(context: Context, name: String, view: android.view.View) {
         val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
         view.draw(android.graphics.Canvas(bitmap))
-        val dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES) ?: context.filesDir
+        val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
         dir.mkdirs()
         java.io.File(dir, "${name.ifEmpty { "account" }}_${System.currentTimeMillis()}.png").outputStream().use {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
