@@ -12,7 +12,7 @@ import cn.quametia.u3dbedwars.framework.entity.AppInfo
 import cn.quametia.u3dbedwars.framework.power.Power
 import cn.quametia.u3dbedwars.framework.power.remote.response.ErrorResponse
 import cn.quametia.u3dbedwars.framework.power.remote.response.NetworkResponse
-import cn.quametia.u3dbedwars.framework.utils.ViewUtils
+import cn.quametia.u3dbedwars.framework.utils.ActivitiesHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -63,7 +63,7 @@ object LoginResultHandler {
             1020 -> {
                 //地域限制
                 lockRegion(activity, response.body.message, { msg, areaList ->
-                    if (ViewUtils.isValidActivity(activity)) {
+                    if (!ActivitiesHelper.isDestroyedActivity(activity)) {
                         LockRegionDialog(activity, msg, areaList, onRetry).show()
                     }
                 }, {
@@ -118,7 +118,7 @@ object LoginResultHandler {
         onFail: (() -> Unit)? = null
     ) {
         // An invalid activity returns at once without calling any callback.
-        if (!ViewUtils.isValidActivity(activity)) return
+        if (ActivitiesHelper.isDestroyedActivity(activity)) return
 
         // Tied to the activity's lifecycleScope, so the request is cancelled if the activity is
         // destroyed, and then no callback runs.
