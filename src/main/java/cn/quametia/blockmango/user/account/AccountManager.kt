@@ -94,7 +94,7 @@ object AccountManager : BaseAccountManager() {
                     }) { code, msg ->
                         ReportServiceManager.reportError(
                             "ubw_autologin_fail",
-                            mapOf(),
+                            null,
                             code ?: 0,
                             msg ?: ""
                         )
