@@ -58,7 +58,7 @@ final class AccountRoutes {
         backend.route("POST", "/user/api/v2/user/password/modify", r -> {
             UserRoutes.Account a = me(r, accounts);
             JsonObject form = r.json().getAsJsonObject();
-            signed(text(form, "oldPassword"), text(form, "newPassword"), text(form, "confirmPassword"));
+            signed(UserRoutes.text(form, "oldPassword"), UserRoutes.text(form, "newPassword"), UserRoutes.text(form, "confirmPassword"));
             a.hasPassword = true;
             return null;
         });
@@ -68,7 +68,7 @@ final class AccountRoutes {
             if (form.has("userId") && form.get("userId").getAsLong() != a.userId) {
                 throw new LocalBackend.ApiError(UserRoutes.NOT_LOGGED_IN, "not your account");
             }
-            signed(text(form, "password"), text(form, "confirmPassword"));
+            signed(UserRoutes.text(form, "password"), UserRoutes.text(form, "confirmPassword"));
             a.hasPassword = true;
             return null;
         });
@@ -85,7 +85,7 @@ final class AccountRoutes {
         backend.route("POST", "/user/api/v1/user/account/modify", r -> {
             UserRoutes.Account a = me(r, accounts);
             String account = r.query.getOrDefault("account", "");
-            UserRoutes.Account other = find(accounts, account);
+            UserRoutes.Account other = UserRoutes.find(accounts, account);
             if (account.isEmpty() || (other != null && other != a)) {
                 throw new LocalBackend.ApiError(ACCOUNT_EXISTS, "account exists");
             }
@@ -114,9 +114,9 @@ final class AccountRoutes {
         backend.route("POST", "/user/api/v1/users/bind/email", r -> {
             UserRoutes.Account a = me(r, accounts);
             JsonObject form = r.json().getAsJsonObject();
-            String email = text(form, "email");
+            String email = UserRoutes.text(form, "email");
             if (!a.email.isEmpty()) throw new LocalBackend.ApiError(EMAIL_ALREADY_BOUND, "email already bound");
-            useCode(mails, email, text(form, "verifyCode"));
+            useCode(mails, email, UserRoutes.text(form, "verifyCode"));
             a.email = email;
             return null;
         });
@@ -134,7 +134,7 @@ final class AccountRoutes {
 
         // find password: the typed user id or account, its masked email, its questions
         backend.route("GET", "/user/api/v2/users/verify/user/security/settings", r -> {
-            UserRoutes.Account a = find(accounts, r.query.getOrDefault("userId", ""));
+            UserRoutes.Account a = UserRoutes.find(accounts, r.query.getOrDefault("userId", ""));
             if (a == null) throw new LocalBackend.ApiError(NO_SUCH_USER, "no such user");
             if (a.email.isEmpty() && a.secretQuestions.isEmpty()) throw new LocalBackend.ApiError(NO_SECURITY_SET, "no security settings");
             Map<String, Object> settings = new LinkedHashMap<>();
@@ -152,12 +152,12 @@ final class AccountRoutes {
             return settings;
         });
         backend.route("GET", "/user/api/v1/users/security/bind/email", r -> {
-            UserRoutes.Account a = accounts.get(parseLong(r.query.get("userId")));
+            UserRoutes.Account a = accounts.get(LocalBackend.parseLong(r.query.get("userId")));
             return a == null ? null : mask(a.email);
         });
         // the full address must be the bound one; a reset code is mailed to it
         backend.route("POST", "/user/api/v1/users/security/verify/email/reset", r -> {
-            UserRoutes.Account a = accounts.get(parseLong(r.query.get("userId")));
+            UserRoutes.Account a = accounts.get(LocalBackend.parseLong(r.query.get("userId")));
             if (a == null) throw new LocalBackend.ApiError(NO_SUCH_USER, "no such user");
             if (a.email.isEmpty()) throw new LocalBackend.ApiError(NO_EMAIL_BOUND, "no email bound");
             String email = r.query.getOrDefault("email", "");
@@ -167,14 +167,14 @@ final class AccountRoutes {
         });
         // complete 0: the first question; 1: the second, which gives the reset code
         backend.route("POST", "/user/api/v1/users/secret/question", r -> {
-            long userId = parseLong(r.query.get("userId"));
+            long userId = LocalBackend.parseLong(r.query.get("userId"));
             UserRoutes.Account a = accounts.get(userId);
             if (a == null) throw new LocalBackend.ApiError(NO_SUCH_USER, "no such user");
             if (a.secretQuestions.isEmpty()) throw new LocalBackend.ApiError(NO_QUESTIONS, "no questions");
             JsonObject q = r.json().getAsJsonObject();
             int id = q.has("id") ? q.get("id").getAsInt() : 0;
             List<String> answers = new ArrayList<>(a.secretQuestions.values());
-            boolean right = id >= 1 && id <= answers.size() && answers.get(id - 1).equalsIgnoreCase(text(q, "answer").trim());
+            boolean right = id >= 1 && id <= answers.size() && answers.get(id - 1).equalsIgnoreCase(UserRoutes.text(q, "answer").trim());
             Map<String, Object> verify = new LinkedHashMap<>();
             String authCode = "";
             if (right && "0".equals(r.query.get("complete"))) {
@@ -192,7 +192,7 @@ final class AccountRoutes {
             return verify;
         });
         backend.route("POST", "/user/api/v1/users/question/reset/password", r -> {
-            long userId = parseLong(r.query.get("userId"));
+            long userId = LocalBackend.parseLong(r.query.get("userId"));
             UserRoutes.Account a = accounts.get(userId);
             String authCode = r.query.getOrDefault("authCode", "");
             if (a == null || authCode.isEmpty() || !authCode.equals(authCodes.get(userId))) {
@@ -206,8 +206,8 @@ final class AccountRoutes {
         backend.route("POST", "/process/api/v1/user/deviceId/report", r -> {
             JsonObject report = r.json().getAsJsonObject();
             Map<String, String> kept = new LinkedHashMap<>();
-            kept.put("deviceId", text(report, "deviceId"));
-            kept.put("email", text(report, "email"));
+            kept.put("deviceId", UserRoutes.text(report, "deviceId"));
+            kept.put("email", UserRoutes.text(report, "email"));
             safeCtrlReports.add(kept);
             return null;
         });
@@ -215,21 +215,7 @@ final class AccountRoutes {
 
     /** The account the request's userId and Access-Token headers belong to. */
     private static UserRoutes.Account me(LocalBackend.Request r, Map<Long, UserRoutes.Account> accounts) {
-        UserRoutes.Account a = accounts.get(parseLong(r.header("userId")));
-        if (a == null || a.accessToken.isEmpty() || !a.accessToken.equals(r.header("Access-Token"))) {
-            throw new LocalBackend.ApiError(UserRoutes.NOT_LOGGED_IN, "please log in");
-        }
-        return a;
-    }
-
-    /** The account named by an account name or a user id. */
-    private static UserRoutes.Account find(Map<Long, UserRoutes.Account> accounts, String uid) {
-        synchronized (accounts) {
-            for (UserRoutes.Account each : accounts.values()) {
-                if (uid.equals(each.account) || uid.equals(String.valueOf(each.userId))) return each;
-            }
-        }
-        return null;
+        return UserRoutes.signedIn(accounts, r.header("userId"), r.header("Access-Token"));
     }
 
     private static void signed(String... passwords) {
@@ -256,17 +242,5 @@ final class AccountRoutes {
 
     private static String lastSegment(LocalBackend.Request r) {
         return r.path.substring(r.path.lastIndexOf('/') + 1);
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static long parseLong(String s) {
-        try {
-            return s == null ? 0 : Long.parseLong(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

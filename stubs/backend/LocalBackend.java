@@ -204,6 +204,15 @@ public class LocalBackend {
         return out.toByteArray();
     }
 
+    /** A user id from a header or query value; 0 for none or not a number. */
+    static long parseLong(String s) {
+        try {
+            return s == null ? 0 : Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static Map<String, String> parseQuery(String rawQuery) {
         Map<String, String> query = new LinkedHashMap<>();
         if (rawQuery == null) return query;

@@ -58,7 +58,7 @@ final class PayRoutes {
                 recharges.add(recharge);
             }
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("userId", parseLong(userId));
+            answer.put("userId", LocalBackend.parseLong(userId));
             answer.put("rewardQuantity", products.size());
             answer.put("firstPunch", firstPunch);
             // An order opened by another user is not this user's; a purchase with no advance
@@ -79,13 +79,5 @@ final class PayRoutes {
         order.put("userId", String.valueOf(r.header("userId")));
         orders.put(orderNo, order);
         return orderNo;
-    }
-
-    private static long parseLong(String value) {
-        try {
-            return Long.parseLong(value);
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
     }
 }

@@ -45,7 +45,7 @@ final class RegisterRoutes {
         backend.route("POST", "/user/api/v3/app/renew", r -> {
             JsonObject form = r.json().getAsJsonObject();
             String account = r.query.getOrDefault("account", "");
-            String password = form.has("password") && !form.get("password").isJsonNull() ? form.get("password").getAsString() : "";
+            String password = UserRoutes.text(form, "password");
             if (account.isEmpty() || !UserRoutes.isSigned(password)) {
                 throw new LocalBackend.ApiError(UserRoutes.WRONG_ACCOUNT_OR_PASSWORD, "no account or password");
             }
@@ -72,7 +72,7 @@ final class RegisterRoutes {
             return null;
         });
         backend.route("POST", "/user/api/v1/user/register", r -> {
-            UserRoutes.Account a = accounts.get(parseLong(r.header("userId")));
+            UserRoutes.Account a = accounts.get(LocalBackend.parseLong(r.header("userId")));
             if (a == null) throw new LocalBackend.ApiError(UserRoutes.NOT_LOGGED_IN, "please log in");
             JsonObject info = r.json().getAsJsonObject();
             String nickName = info.has("nickName") ? info.get("nickName").getAsString() : "";
@@ -109,13 +109,5 @@ final class RegisterRoutes {
             }
         }
         return null;
-    }
-
-    private static long parseLong(String s) {
-        try {
-            return s == null ? 0 : Long.parseLong(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -53,18 +53,13 @@ final class UserRoutes {
         accounts.put(seed.userId, seed);
 
         backend.route("GET", "/user/api/v3/app/auth-token", r -> {
-            long uid = parseLong(r.header("bmg-user-id"));
-            Account a = accounts.get(uid);
-            if (a == null || a.accessToken.isEmpty() || !a.accessToken.equals(r.header("Access-Token"))) {
-                throw new LocalBackend.ApiError(NOT_LOGGED_IN, "please log in");
-            }
-            return user(a, false);
+            return user(signedIn(accounts, r.header("bmg-user-id"), r.header("Access-Token")), false);
         });
         backend.route("POST", "/user/api/v3/app/login", r -> {
             JsonObject form = r.json().getAsJsonObject();
-            String uid = form.has("uid") ? form.get("uid").getAsString() : "";
-            String password = form.has("password") && !form.get("password").isJsonNull() ? form.get("password").getAsString() : "";
-            String platform = form.has("platform") && !form.get("platform").isJsonNull() ? form.get("platform").getAsString() : "";
+            String uid = text(form, "uid");
+            String password = text(form, "password");
+            String platform = text(form, "platform");
             if (platform.startsWith("bedwar-")) {
                 // a third-party sign-in: uid is the platform's user id, password its token
                 if (uid.isEmpty() || password.isEmpty()) {
@@ -86,12 +81,7 @@ final class UserRoutes {
                 t.accessToken = UUID.randomUUID().toString();
                 return user(t, false);
             }
-            Account a = null;
-            synchronized (accounts) {
-                for (Account each : accounts.values()) {
-                    if (uid.equals(each.account) || uid.equals(String.valueOf(each.userId))) a = each;
-                }
-            }
+            Account a = find(accounts, uid);
             if (a == null || !isSigned(password)) {
                 throw new LocalBackend.ApiError(WRONG_ACCOUNT_OR_PASSWORD, "wrong account or password");
             }
@@ -109,7 +99,7 @@ final class UserRoutes {
             return user(a, true);
         });
         backend.route("GET", "/user/api/v2/user/details/info", r -> {
-            Account a = accounts.get(parseLong(r.header("userId")));
+            Account a = accounts.get(LocalBackend.parseLong(r.header("userId")));
             if (a == null) throw new LocalBackend.ApiError(NOT_LOGGED_IN, "please log in");
             if (a.nickName == null) throw new LocalBackend.ApiError(NO_ROLE, "no role yet");
             return user(a, false);
@@ -139,11 +129,11 @@ final class UserRoutes {
         backend.state.put("imageCodes", imageCodes);
         backend.route("GET", "/user/api/v1/vc/cimage", r -> {
             String code = String.format("%04d", new java.util.Random().nextInt(10000));
-            imageCodes.put(parseLong(r.query.get("uid")), code);
+            imageCodes.put(LocalBackend.parseLong(r.query.get("uid")), code);
             return new LocalBackend.Raw(codeImage(code), "image/png");
         });
         backend.route("POST", "/user/api/v1/vc/validate", r -> {
-            long uid = parseLong(r.query.get("uid"));
+            long uid = LocalBackend.parseLong(r.query.get("uid"));
             if (!imageCodes.getOrDefault(uid, "").equals(r.query.get("code"))) {
                 throw new LocalBackend.ApiError(WRONG_CODE, "wrong verification code");
             }
@@ -151,7 +141,7 @@ final class UserRoutes {
             return null;
         });
         backend.route("GET", "/user/api/v1/user/login/change/record", r -> {
-            Account a = accounts.get(parseLong(r.header("userId")));
+            Account a = accounts.get(LocalBackend.parseLong(r.header("userId")));
             if (a == null || a.lastLoginTime == 0) return null;
             Map<String, Object> record = new LinkedHashMap<>();
             record.put("loginTime", String.valueOf(a.lastLoginTime));
@@ -159,10 +149,29 @@ final class UserRoutes {
             return record;
         });
         backend.route("PUT", "/user/api/v1/user/login-out", r -> {
-            Account a = accounts.get(parseLong(r.header("userId")));
+            Account a = accounts.get(LocalBackend.parseLong(r.header("userId")));
             if (a != null) a.accessToken = "";
             return null;
         });
+    }
+
+    /** The account of userId whose login gave accessToken; NOT_LOGGED_IN for any other. */
+    static Account signedIn(Map<Long, Account> accounts, String userId, String accessToken) {
+        Account a = accounts.get(LocalBackend.parseLong(userId));
+        if (a == null || a.accessToken.isEmpty() || !a.accessToken.equals(accessToken)) {
+            throw new LocalBackend.ApiError(NOT_LOGGED_IN, "please log in");
+        }
+        return a;
+    }
+
+    /** The account named by an account name or a user id. */
+    static Account find(Map<Long, Account> accounts, String uid) {
+        synchronized (accounts) {
+            for (Account each : accounts.values()) {
+                if (uid.equals(each.account) || uid.equals(String.valueOf(each.userId))) return each;
+            }
+        }
+        return null;
     }
 
     /** The User/AuthTokenResponse fields the app reads. */
@@ -203,6 +212,11 @@ final class UserRoutes {
         return png.toByteArray();
     }
 
+    /** A string field of a JSON form; "" when missing or null. */
+    static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
     /** Base64 of one or more 128-byte blocks: what a 1024-bit RSA key gives. */
     static boolean isSigned(String password) {
         try {
@@ -210,14 +224,6 @@ final class UserRoutes {
             return bytes.length > 0 && bytes.length % 128 == 0;
         } catch (IllegalArgumentException e) {
             return false;
-        }
-    }
-
-    private static long parseLong(String s) {
-        try {
-            return s == null ? 0 : Long.parseLong(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }
