@@ -1,5 +1,6 @@
 // Stand-in for the ThinkingData analytics SDK's TDConfig (cn.thinkingdata.analytics): the SDK is
-// not served. Holds the project key and server URL of one analytics project, one config per key.
+// not served. Holds the project key of one analytics project, one config per key (events go to a
+// file, so the server URL is not kept).
 package cn.thinkingdata.analytics;
 
 import android.content.Context;
@@ -16,12 +17,10 @@ public class TDConfig {
 
     final Context context;
     final String appId;
-    final String serverUrl;
 
-    private TDConfig(Context context, String appId, String serverUrl) {
+    private TDConfig(Context context, String appId) {
         this.context = context;
         this.appId = appId;
-        this.serverUrl = serverUrl;
     }
 
     /** The config of project appId, made on the first call; null without a context. */
@@ -32,7 +31,7 @@ public class TDConfig {
             TDConfig config = CONFIGS.get(key);
             if (config == null) {
                 config = new TDConfig(context.getApplicationContext() != null ? context.getApplicationContext() : context,
-                        key, serverUrl == null ? "" : serverUrl);
+                        key);
                 CONFIGS.put(key, config);
             }
             return config;

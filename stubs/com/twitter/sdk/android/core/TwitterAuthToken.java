@@ -1,14 +1,12 @@
 // Stand-in for the Twitter kit (com.twitter.sdk.android.core): sign-in is a service that is not rebuilt.
 package com.twitter.sdk.android.core;
 
-/** The OAuth token and secret of a signed-in user. */
+/** The OAuth token of a signed-in user. */
 public class TwitterAuthToken {
 
     public final String token;
-    public final String secret;
 
-    public TwitterAuthToken(String token, String secret) {
+    public TwitterAuthToken(String token) {
         this.token = token;
-        this.secret = secret;
     }
 }

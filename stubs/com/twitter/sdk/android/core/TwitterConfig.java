@@ -3,34 +3,23 @@ package com.twitter.sdk.android.core;
 
 import android.content.Context;
 
-/** The kit's settings, made with its Builder. */
+/** The kit's settings, made with its Builder; only the auth config is used (logging and debug do nothing here). */
 public final class TwitterConfig {
 
-    final Context context;
-    final DefaultLogger logger;
     final TwitterAuthConfig authConfig;
-    final boolean debug;
 
     private TwitterConfig(Builder builder) {
-        this.context = builder.context;
-        this.logger = builder.logger;
         this.authConfig = builder.authConfig;
-        this.debug = builder.debug;
     }
 
     public static final class Builder {
-        private final Context context;
-        private DefaultLogger logger;
         private TwitterAuthConfig authConfig;
-        private boolean debug;
 
         public Builder(Context context) {
             if (context == null) throw new IllegalArgumentException("Context must not be null.");
-            this.context = context.getApplicationContext();
         }
 
         public Builder logger(DefaultLogger logger) {
-            this.logger = logger;
             return this;
         }
 
@@ -40,7 +29,6 @@ public final class TwitterConfig {
         }
 
         public Builder debug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 

@@ -118,7 +118,7 @@ class ThirdPlatformLoginTest {
     fun twitterSignInGivesTheOAuthToken() {
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.twitter.android" })
         ThirdPlatformManager.callTwitterLogin(activity, listener)
-        answer(301, Activity.RESULT_OK, TwitterAuthClient.testAuthorizedIntent(77L, "cat", "t-token", "t-secret"))
+        answer(301, Activity.RESULT_OK, TwitterAuthClient.testAuthorizedIntent(77L, "cat", "t-token"))
         assertEquals(listOf("ok 301 77 cat t-token"), seen)
     }
 

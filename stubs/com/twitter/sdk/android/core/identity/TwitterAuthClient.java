@@ -26,7 +26,6 @@ public class TwitterAuthClient {
     private static final String EXTRA_USER_ID = "userId";
     private static final String EXTRA_USER_NAME = "userName";
     private static final String EXTRA_TOKEN = "token";
-    private static final String EXTRA_SECRET = "secret";
     private static final String EXTRA_ERROR = "error";
 
     private final String consumerKey;
@@ -64,16 +63,16 @@ public class TwitterAuthClient {
         } else if (resultCode != Activity.RESULT_OK || token == null) {
             callback.failure(new TwitterException("Authorization failed, request was canceled."));
         } else {
-            TwitterAuthToken authToken = new TwitterAuthToken(token, data.getStringExtra(EXTRA_SECRET));
+            TwitterAuthToken authToken = new TwitterAuthToken(token);
             callback.success(new Result<>(new TwitterSession(authToken,
                     data.getLongExtra(EXTRA_USER_ID, 0L), data.getStringExtra(EXTRA_USER_NAME))));
         }
     }
 
     /** For tests: the result intent of an authorization of the user (to pass with RESULT_OK). */
-    public static Intent testAuthorizedIntent(long userId, String userName, String token, String secret) {
+    public static Intent testAuthorizedIntent(long userId, String userName, String token) {
         return new Intent().putExtra(EXTRA_USER_ID, userId).putExtra(EXTRA_USER_NAME, userName)
-                .putExtra(EXTRA_TOKEN, token).putExtra(EXTRA_SECRET, secret);
+                .putExtra(EXTRA_TOKEN, token);
     }
 
     /** For tests: the result intent of an authorization that failed with message. */
