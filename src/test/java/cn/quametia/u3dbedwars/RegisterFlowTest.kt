@@ -3,37 +3,30 @@ package cn.quametia.u3dbedwars
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import backend.LocalBackend
 import cn.quametia.blockmango.user.http.entity.LoginRegisterAccountForm
 import cn.quametia.blockmango.user.ui.UserActivity
 import cn.quametia.blockmango.user.ui.login.usecase.LoginResult
 import cn.quametia.blockmango.user.ui.login.usecase.LoginUseCaseImpl
 import cn.quametia.blockmango.user.utils.AccountUtils
-import cn.quametia.u3dbedwars.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** A new user registers from the login page, makes a role and goes on logged in (own JVM: the start's events are sticky). */
 @RunWith(RobolectricTestRunner::class)
 class RegisterFlowTest : StartTest() {
-    private fun shows(a: Activity, text: Int) = find(a.window.decorView) { it is TextView && it.text == a.getString(text) } != null
-    private fun button(a: Activity, text: Int) = find(a.window.decorView) { it is TextView && it.text == a.getString(text) }!!
+    private fun shows(a: Activity, text: Int) = text(a.window.decorView, a.getString(text)) != null
+    private fun button(a: Activity, text: Int) = text(a.window.decorView, a.getString(text))!!
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<TextView>(id).setText(text)
 
     @Test
     fun aNewUserRegistersMakesARoleGoesOnLoggedInAndLogsInAgain() {
-        backend = LocalBackend().start(LocalBackend.DEFAULT_PORT)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(until(20) { shadowOf(main).peekNextStartedActivity() != null })
-        val login = Robolectric.buildActivity(UserActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val login = start(UserActivity::class.java)
         login.findViewById<View>(R.id.tvRegister).performClick()
         assertTrue(until(5) { login.findViewById<View>(R.id.etPassword2) != null && login.findViewById<View>(R.id.btnLogin) == null })
         type(login, R.id.etAccount, "player01")
@@ -58,7 +51,7 @@ class RegisterFlowTest : StartTest() {
         button(login, R.string.user_find_finish).performClick()
         assertTrue(until(10) { login.isFinishing })
         // the start goes on to the game; it loaded the sensitive words, which refuse such a nickname now
-        assertTrue(until(20) { backend!!.requests().any { it.startsWith("GET /game/") || it.startsWith("GET /disp/") } })
+        assertTrue(until(20) { backend.requests().any { it.startsWith("GET /game/") || it.startsWith("GET /disp/") } })
         assertTrue(until(10) { AccountUtils.checkNickName("TheAdmin7") == R.string.user_account_sensitive_word_error })
         val form = LoginRegisterAccountForm().apply { uid = "newbie01"; password = "abc123" }
         assertTrue(runBlocking { LoginUseCaseImpl().login(form) } is LoginResult.Success)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
-import backend.LocalBackend
 import cn.quametia.blockmango.user.ui.UserActivity
 import cn.quametia.u3dbedwars.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -17,20 +16,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** The program's start: App, then MainActivity's welcome checks against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartFlowTest : StartTest() {
-    private fun paths() = backend!!.requests().map { it.substringBefore('?') }.filter { !it.contains("kinesis") }
+    private fun paths() = backend.requests().map { it.substringBefore('?') }.filter { !it.contains("kinesis") }
 
     @Test
     fun withNoSavedAccountTheChecksRunInOrderAndHandOverToTheLoginPageWhichShowsItsTips() {
-        backend = LocalBackend().start(LocalBackend.DEFAULT_PORT)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(until(20) { shadowOf(main).peekNextStartedActivity() != null })
-        val started = shadowOf(main).nextStartedActivity
-        assertEquals(UserActivity::class.java.name, started.component!!.className)
+        val login = start(UserActivity::class.java)
         assertEquals(
             listOf(
                 "GET /notice/api/v1/server-notice/config",
@@ -39,12 +33,13 @@ class StartFlowTest : StartTest() {
             ),
             paths().filter { it.contains("notice") || it.contains("version") || it.contains("auth-token") }
         )
-        // an empty field, then an account the backend does not hold
-        val login = Robolectric.buildActivity(UserActivity::class.java, started).setup().get()
-        fun tipShown(tip: Int) = until(10) { ArrayList<String>().also { collect(login.window.decorView, it) }.contains(login.getString(tip)) }
+        // empty fields, then an account the backend does not hold
+        fun tipShown(tip: Int) = until(10) { text(login.window.decorView, login.getString(tip)) != null }
         login.findViewById<View>(R.id.btnLogin).performClick()
         assertTrue(tipShown(R.string.user_account_empty))
         login.findViewById<TextView>(R.id.etAccount).text = "stranger01"
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        assertTrue(tipShown(R.string.user_password_empty))
         login.findViewById<TextView>(R.id.etPassword).text = "secret1"
         login.findViewById<View>(R.id.btnLogin).performClick()
         assertTrue(tipShown(R.string.user_account_error_102_108))
@@ -52,17 +47,15 @@ class StartFlowTest : StartTest() {
 
     @Test
     fun aStopServiceNoticeShowsItsDialogAndTheChecksStop() {
-        backend = LocalBackend().start(LocalBackend.DEFAULT_PORT)
         @Suppress("UNCHECKED_CAST")
-        (backend!!.state["notice"] as MutableMap<String, Any>).apply {
+        (backend.state["notice"] as MutableMap<String, Any>).apply {
             put("noticeType", 1)
             put("content", "Down for maintenance")
         }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(until(20) { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val texts = ArrayList<String>()
-        collect(ShadowDialog.getLatestDialog().window!!.decorView, texts)
-        assertTrue(texts.toString(), texts.contains("Service stopped") && texts.contains("Down for maintenance"))
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(text(dialog, "Service stopped") != null && text(dialog, "Down for maintenance") != null)
         until(1) { false }
         assertFalse(paths().any { it.contains("check-version") })
     }
@@ -73,13 +66,6 @@ class StartFlowTest : StartTest() {
         shadowOf(connectivity).setActiveNetworkInfo(null)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(until(20) { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val texts = ArrayList<String>()
-        collect(ShadowDialog.getLatestDialog().window!!.decorView, texts)
-        assertTrue(texts.toString(), texts.contains("The download failed. Please check your network and try again."))
-    }
-
-    private fun collect(v: android.view.View, out: MutableList<String>) {
-        if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+        assertTrue(text(ShadowDialog.getLatestDialog().window!!.decorView, "The download failed. Please check your network and try again.") != null)
     }
 }

@@ -3,12 +3,10 @@ package cn.quametia.blockmango.user.ui
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import backend.LocalBackend
 import cn.quametia.u3dbedwars.StartTest
 import cn.jalsatix.u3dbedwars.third_platform.ThirdPlatformLoginTest
 import cn.quametia.blockmango.user.ui.login.ThirdPartyLoginActivity
 import cn.quametia.blockmango.user_bridge.account.AccountInfo
-import cn.quametia.u3dbedwars.ui.MainActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,10 +35,7 @@ class ThirdPartyLoginFromStartTest : StartTest() {
 
     @Test
     fun aCancelledSignInStaysOnTheLoginPageAndAGoogleOneLogsInAndTheStartGoesOn() {
-        backend = LocalBackend().start(LocalBackend.DEFAULT_PORT)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(until(20) { shadowOf(main).peekNextStartedActivity() != null })
-        val login = Robolectric.buildActivity(UserActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val login = start(UserActivity::class.java)
         ShadowLooper.idleMainLooper()
 
         val facebook = signIn(login, "viewFacebookLoginBg", Activity.RESULT_CANCELED, Intent())
@@ -52,6 +47,6 @@ class ThirdPartyLoginFromStartTest : StartTest() {
         assertTrue(until(20) { login.isFinishing })
         // the backend made the account from the Google id and token (a platform login keeps no saved-account record)
         assertTrue(AccountInfo.nickName.value!!.startsWith("google") && AccountInfo.token.value!!.isNotEmpty())
-        assertTrue(until(20) { backend!!.requests().any { it.startsWith("GET /game/api/v2/game/auth") } })
+        assertTrue(until(20) { backend.requests().any { it.startsWith("GET /game/api/v2/game/auth") } })
     }
 }
