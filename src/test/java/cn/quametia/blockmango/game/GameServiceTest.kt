@@ -1,11 +1,10 @@
 package cn.quametia.blockmango.game
 
-import android.view.View
 import cn.quametia.blockmango.game_bridge.other.GetGameInfoCallback
+import cn.quametia.blockmango.user.ui.LoginScreensTest.HostActivity
 import cn.quametia.blockmango.game_bridge.other.InitUnityHelperCallback
 import cn.quametia.blockmango.game_bridge.services.IGameService
 import cn.quametia.blockmango.user_bridge.account.AccountInfo
-import cn.quametia.u3dbedwars.framework.base.BaseActivity
 import cn.quametia.u3dbedwars.framework.base.BaseApp
 import cn.quametia.u3dbedwars.framework.entity.AppInfo
 import cn.quametia.u3dbedwars.framework.power.Power
@@ -32,18 +31,6 @@ import java.util.concurrent.Executors
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class GameServiceTest {
-    class HostActivity : BaseActivity() {
-        override fun onCreateView(): View = View(this)
-        override fun onActivityPreCreate() {}
-        override fun onActivityInit() {}
-        override fun onActivityReady() {}
-        override fun onActivityStart() {}
-        override fun onActivityResume() {}
-        override fun onActivityPause() {}
-        override fun onActivityStop() {}
-        override fun onActivityRelease() {}
-    }
-
     companion object {
         // One server for the class: the game API is built once, on the base URL of its first use.
         private lateinit var server: HttpServer
