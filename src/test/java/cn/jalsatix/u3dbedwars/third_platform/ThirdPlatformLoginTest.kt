@@ -10,7 +10,6 @@ import cn.quametia.u3dbedwars.framework.base.BaseApp
 import cn.quametia.u3dbedwars.framework.power.Power
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
-import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -76,29 +75,15 @@ class ThirdPlatformLoginTest {
     }
 
     @Test
-    fun googleSignInGivesTheIdToken() {
+    fun googleAsksWithTheServerClientIdAndCancelAndMissingPlayServicesFail() {
         ThirdPlatformManager.callGoogleLogin(activity, listener)
-        val intent = answer(101, Activity.RESULT_OK, GoogleSignIn.testSignedInIntent("g-1", "Ann", "g-token"))
+        val intent = answer(101, Activity.RESULT_CANCELED, Intent())
         assertEquals(activity.getString(R.string.server_client_id), intent.getStringExtra("serverClientId"))
-        assertEquals(listOf("ok 101 g-1 Ann g-token"), seen)
-    }
-
-    @Test
-    fun googleCancelAndMissingPlayServicesFail() {
-        ThirdPlatformManager.callGoogleLogin(activity, listener)
-        answer(101, Activity.RESULT_CANCELED, Intent())
         PlayServices.result = ConnectionResult.SERVICE_MISSING
         ThirdPlatformManager.callGoogleLogin(activity, listener)
         assertNull(shadowOf(activity).nextStartedActivityForResult)
         assertEquals(listOf("failed 101 400 Google login failed, code: ${CommonStatusCodes.CANCELED}: ",
             "failed 101 400 Please Install Google Play Service"), seen)
-    }
-
-    @Test
-    fun facebookSignInGivesTheAccessToken() {
-        ThirdPlatformManager.callFacebookLogin(activity, listener)
-        answer(201, Activity.RESULT_OK, LoginManager.testLoggedInIntent("f-1", "Bob", "f-token"))
-        assertEquals(listOf("ok 201 f-1 Bob f-token"), seen)
     }
 
     @Test

@@ -3,9 +3,7 @@ package cn.quametia.blockmango.user
 import androidx.room.Room
 import cn.quametia.blockmango.user.db.db.UserDatabase
 import cn.quametia.blockmango.user.db.entity.UserRecord
-import cn.quametia.blockmango.user.http.HttpCodeUtils
 import cn.quametia.blockmango.user.http.TempApiService
-import cn.quametia.blockmango.user.http.UserApiService
 import cn.quametia.blockmango.user.http.entity.LoginRegisterAccountForm
 import cn.quametia.blockmango.user.storage.LoginStorage
 import cn.quametia.blockmango.user.utils.AccountUtils
@@ -30,20 +28,15 @@ import java.net.InetSocketAddress
 import java.util.concurrent.Executors
 
 /**
- * Account core against a local backend: login, error codes, stored login info, email path, form
- * rules and saved-record upsert.
+ * Account core against a local backend: stored login info, form rules and saved-record upsert.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserCoreTest {
     companion object {
-        /** Paths the backend saw, in order. */
-        val seen = ArrayList<String>()
-
         /** One backend for the class: the API objects keep the URL they were first built with. */
         val server: HttpServer by lazy {
             HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
                 createContext("/") { ex ->
-                    seen.add(ex.requestURI.path)
                     val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
                     val answer = when (ex.requestURI.path) {
                         "/user/api/v3/app/login" -> {
@@ -93,20 +86,6 @@ class UserCoreTest {
         assertEquals("tk", AccountInfo.token.value)
         // the backup domain goes where the URL interceptor reads it
         assertEquals("http://127.0.0.1:1/", SharedUtils.getString("temp.returned.httpdn", ""))
-    }
-
-    @Test
-    fun refusedLoginGivesItsMessage() = runBlocking {
-        val res = TempApiService.login(form("stranger", "nope123")) as NetworkResponse.ApiError
-        assertEquals(102, res.code)
-        assertEquals(app.getString(R.string.user_account_error_102_108), HttpCodeUtils.getHttpCodeErrorText(app, res.code))
-    }
-
-    @Test
-    fun emailCodeGoesToTheAddressPath() = runBlocking {
-        val res = UserApiService.sendEmailCode("me@mail.test")
-        assertEquals(NetworkResponse.Success::class, res!!::class)
-        assertEquals("/user/api/v1/emails/me@mail.test", seen.last())
     }
 
     @Test

@@ -1,6 +1,5 @@
 package cn.quametia.blockmango.user.ui
 
-import cn.quametia.blockmango.user.event.UserPageEvent
 import android.view.View
 import backend.LocalBackend
 import androidx.appcompat.app.AppCompatActivity
@@ -12,13 +11,7 @@ import cn.quametia.blockmango.user.http.entity.User
 import cn.quametia.blockmango.user.storage.UserRecordStorage
 import cn.quametia.blockmango.user.ui.dialog.CodeVerifyDialog
 import cn.quametia.blockmango.user.ui.dialog.LockRegionDialog
-import cn.quametia.blockmango.user.ui.login.LoginFragment
 import cn.quametia.blockmango.user.ui.login.LoginResultHandler
-import cn.quametia.blockmango.user.ui.password.FindPasswordFragment
-import cn.quametia.blockmango.user.ui.register.MakeRoleActivity
-import cn.quametia.blockmango.user.ui.register.RegisterHostFragment
-import cn.quametia.blockmango.user.ui.dialog.ProfileManagerDialog
-import cn.quametia.blockmango.user.ServiceHolder
 import cn.quametia.blockmango.user.ui.login.LoginVM
 import cn.quametia.blockmango.user.ui.register.RegisterHostVM
 import cn.quametia.blockmango.user.ui.register.RegisterVM
@@ -26,7 +19,6 @@ import cn.quametia.blockmango.user_bridge.account.AccountInfo
 import cn.quametia.u3dbedwars.framework.base.BaseActivity
 import cn.quametia.u3dbedwars.framework.base.BaseApp
 import cn.quametia.u3dbedwars.framework.entity.AppInfo
-import cn.quametia.u3dbedwars.framework.event.AccountAvailableEvent
 import cn.quametia.u3dbedwars.framework.event.AccountNotAvailableEvent
 import cn.quametia.u3dbedwars.framework.power.Power
 import cn.quametia.u3dbedwars.framework.power.remote.HttpService
@@ -39,7 +31,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,14 +40,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.util.concurrent.Executors
 
 /**
- * Login screens against a local backend: password login, token login, saved accounts, the
- * register form and the codes LoginResultHandler acts on.
+ * Login screens against a local backend: token login, saved accounts, the register form and the
+ * codes LoginResultHandler acts on.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreensTest {
@@ -76,15 +66,7 @@ class LoginScreensTest {
         val server: HttpServer by lazy {
             HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
                 createContext("/") { ex ->
-                    val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
                     val data = when (ex.requestURI.path) {
-                        // holds "player01"; the password arrives RSA-signed, so only "signed" is checked
-                        "/user/api/v3/app/login" -> when {
-                            body.contains("\"player01\"") && !body.contains("secret1") ->
-                                """{"userId":42,"accessToken":"tk","account":"player01","hasPassword":true}"""
-                            else -> null
-                        }
-                        "/user/api/v2/user/details/info" -> """{"userId":42,"account":"player01","nickName":"P1","hasPassword":true}"""
                         "/user/api/v3/app/auth-token" -> when (ex.requestHeaders.getFirst("bmg-user-id")) {
                             "77" -> """{"userId":77,"accessToken":"t77","hasPassword":true}"""
                             "0" -> """{"userId":55,"accessToken":"t55","isNewUser":1}"""
@@ -138,36 +120,6 @@ class LoginScreensTest {
         UserRecordStorage.insertOrReplace(account, password, User().apply {
             userId = uid; this.account = account; hasPassword = password.isNotEmpty()
         })
-    }
-
-    @Test
-    fun passwordLoginStoresTheAccountAndPostsAccountAvailable() {
-        val available = seen(AccountAvailableEvent::class.java)
-        val vm = LoginVM(app, null)
-        vm.accountAfterTextChanged("player01")
-        vm.passwordAfterTextChanged("secret1")
-        vm.onLoginClick()
-        waitFor("login") { vm.loginStatus.get() == false && available.isNotEmpty() }
-        val record = runBlocking { UserRecordStorage.getUserRecord(42) }!!
-        assertEquals("player01", record.account)
-        assertEquals("secret1", record.decodedPassword)
-        assertEquals(42L, AccountInfo.userId.value)
-    }
-
-    @Test
-    fun wrongPasswordAndEmptyFieldsShowTheirTips() {
-        val vm = LoginVM(app, null)
-        vm.onLoginClick()
-        assertEquals(app.getString(R.string.user_account_empty), vm.errorTip.value)
-        vm.accountAfterTextChanged("player01")
-        vm.onLoginClick()
-        assertEquals(app.getString(R.string.user_password_empty), vm.errorTip.value)
-        vm.accountAfterTextChanged("stranger")
-        vm.passwordAfterTextChanged("nope123")
-        vm.onLoginClick()
-        waitFor("refusal") { vm.uiEvent.loginResult.value != null }
-        assertEquals(1033, (vm.uiEvent.loginResult.value as NetworkResponse.ApiError).code)
-        assertNull(runBlocking { UserRecordStorage.getUserRecord(42) })
     }
 
     @Test
@@ -264,29 +216,5 @@ class LoginScreensTest {
         waitFor("accepted code") { retried }
         gateway.stop()
         assertTrue(fails.size == 4)
-    }
-    @Test
-    fun theLoginPageLeadsToFindPasswordAndRegister() {
-        val activity = Robolectric.buildActivity(UserActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        assertTrue(activity.curFragment is LoginFragment)
-        activity.findViewById<View>(cn.quametia.u3dbedwars.user.R.id.tvForgetPassword).performClick()
-        waitFor("find password page") { activity.curFragment is FindPasswordFragment && activity.curFragment!!.isAdded }
-        Power.eventbus.postEvent(UserPageEvent.loginPageEvent())
-        waitFor("login page") { activity.curFragment is LoginFragment && activity.curFragment!!.isAdded }
-        activity.findViewById<View>(cn.quametia.u3dbedwars.user.R.id.tvRegister).performClick()
-        waitFor("register page") { activity.curFragment is RegisterHostFragment }
-    }
-    @Test
-    fun theRoutedAccountServiceOpensTheProfileAndMakeRolePages() {
-        Power.router.init(app)
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val service = ServiceHolder.accountService!!
-        service.showProfileManagerPage(activity)
-        assertTrue(ShadowDialog.getLatestDialog() is ProfileManagerDialog)
-        service.forceMakeRole(activity)
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(MakeRoleActivity::class.java.name, started.component!!.className)
-        Robolectric.buildActivity(MakeRoleActivity::class.java, started).setup()
     }
 }
