@@ -20,7 +20,7 @@ class ForceMakeRoleTest : StartTest() {
     @Test
     fun aSavedAccountWithoutARoleMakesOneAndTheStartGoesOn() {
         // an account made on the register page (at the backend) whose role was never made
-        backend.toString()
+        up.value
         val form = SetPasswordForm().apply { account = "newbie02"; password = AccountUtils.signaturePassword("abc123") }
         LoginStorage.saveLoginInfo((runBlocking { TempApiService.renew("newbie02", form) } as NetworkResponse.Success).body.data!!)
         val makeRole = start(MakeRoleActivity::class.java)

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 /** What the tests that run the program's start share: the backend stand-in, waiting with the main looper running. */
 @LooperMode(LooperMode.Mode.PAUSED)
 abstract class StartTest {
-    private val up = lazy { LocalBackend().start(LocalBackend.DEFAULT_PORT) }
+    protected val up = lazy { LocalBackend().start(LocalBackend.DEFAULT_PORT) }
     /** The backend stand-in, started when first used. */
     protected val backend by up
     protected lateinit var main: MainActivity
@@ -29,7 +29,7 @@ abstract class StartTest {
 
     /** Starts the backend and the program (App, then MainActivity) and opens the page its start asks for, which must be [page]. */
     protected fun <T : Activity> start(page: Class<T>): T {
-        backend.toString()
+        up.value
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(until(20) { shadowOf(main).peekNextStartedActivity() != null })
         val started = shadowOf(main).nextStartedActivity
