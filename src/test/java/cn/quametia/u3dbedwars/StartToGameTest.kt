@@ -29,5 +29,10 @@ class StartToGameTest : StartTest() {
         val unpacked = File(main.externalCacheDir, DeviceInfo.gameResFileName)
         assertEquals("2", File(unpacked, "res_version.txt").readText())
         assertTrue(File(unpacked, "res/readme.txt").isFile)
+        // the backend offers a newer version: the next start installs its files over the old ones
+        backend.state["gameResVersion"] = 3
+        start(GameActivity::class.java)
+        assertEquals("3", File(unpacked, "res_version.txt").readText())
+        assertEquals("game resources, version 3", File(unpacked, "res/readme.txt").readText())
     }
 }
