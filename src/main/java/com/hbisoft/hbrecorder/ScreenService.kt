@@ -217,8 +217,8 @@ class ScreenService : IScreenService, HBRecorderListener {
                     put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
                 }
 
-                it.mUri = resolver?.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
-                it.setOutputUri(it.mUri)
+                mUri = resolver?.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
+                it.setOutputUri(mUri)
             } else {
                 /**
                  * Older versions: the output goes into a folder in the external media directory

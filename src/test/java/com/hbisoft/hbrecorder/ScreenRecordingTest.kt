@@ -145,6 +145,7 @@ class ScreenRecordingTest {
         assertEquals(listOf(100, 0), events.map { it.status })
         assertTrue(File(store.dir, "1").exists())
         assertEquals(listOf("1"), store.closed)
+        assertEquals(0, entry.getAsInteger(MediaStore.Video.Media.IS_PENDING))
         assertFalse(ScreenRecorderManager.isBusyVideoRecording())
     }
 
