@@ -25,6 +25,7 @@ class StartFlowTest : StartTest() {
     @Test
     fun withNoSavedAccountTheChecksRunInOrderAndHandOverToTheLoginPageWhichShowsItsTips() {
         val login = start(UserActivity::class.java)
+        assertTrue(until(10) { find(login.window.decorView) { it is TextView && it.text.startsWith("Android_1.0.23_Eng_") } != null })
         assertEquals(
             listOf(
                 "GET /notice/api/v1/server-notice/config",

@@ -2,6 +2,7 @@ package cn.quametia.u3dbedwars.report
 
 import android.app.Activity
 import android.app.Application
+import cn.quametia.blockmango.game.ui.GameActivity
 import cn.quametia.u3dbedwars.framework.base.BaseApp
 import cn.quametia.u3dbedwars.framework.entity.AppConfig
 import cn.quametia.u3dbedwars.framework.entity.AppInfo
@@ -15,7 +16,6 @@ import cn.quametia.u3dbedwars.report.platform.kiensis.KinesisService
 import cn.quametia.u3dbedwars.report.platform.kiensis.RecordCache
 import com.adjust.sdk.AdjustFactory
 import com.quametia.blockmango.report_bridge.manager.ReportServiceManager
-import com.quametia.blockmango.report_bridge.service.IAdjustService
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -171,9 +171,9 @@ class ReportPlatformsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
         ReportModuleInitHelper.init(app)
         Robolectric.buildActivity(Activity::class.java).setup()
-        ReportServiceManager.adjustReportEvent(IAdjustService.EVENT_REGISTER_SUCCESS)
+        Robolectric.buildActivity(GameActivity::class.java).get().onInitDone(null)
 
-        waitFor("the adjust event") { adjustPosts.any { it.contains("event_token=akqust") } }
+        waitFor("the game's play event") { adjustPosts.any { it.contains("event_token=bb68ce") } }
         assertTrue(adjustPosts.first(), adjustPosts.first().contains("app_token=localtest001"))
     }
 

@@ -217,7 +217,7 @@ class GameActivity : UnityActivity(), UnityListener {
 
         this.callback = callback
 
-        ReportServiceManager.adjustReportEvent("ADJUST_EVENT_TOKEN")
+        ReportServiceManager.adjustReportEvent("bb68ce")
     }
 
     override fun onGetClientInfo(callback: Callback?) {
