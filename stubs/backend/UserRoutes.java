@@ -27,7 +27,6 @@ final class UserRoutes {
         String account;
         String nickName;
         String accessToken = "";
-        boolean guest;
         /** "bedwar-google:<id>" and the like for a third-party account. */
         String platformId;
         long registerTime = System.currentTimeMillis();
@@ -90,13 +89,12 @@ final class UserRoutes {
             return user(a, false);
         });
         backend.route("POST", "/user/api/v3/app/user/tourist/login", r -> {
-            Account a = new Account();
-            a.userId = nextId.getAndIncrement();
-            a.guest = true;
-            a.nickName = "Guest" + a.userId;
+            // the saved account its touristId names; no account is made
+            Account a = accounts.get(LocalBackend.parseLong(r.query.get("touristId")));
+            if (a == null) throw new LocalBackend.ApiError(WRONG_ACCOUNT_OR_PASSWORD, "no such account");
             a.accessToken = UUID.randomUUID().toString();
-            accounts.put(a.userId, a);
-            return user(a, true);
+            a.lastLoginTime = System.currentTimeMillis();
+            return user(a, false);
         });
         backend.route("GET", "/user/api/v2/user/details/info", r -> {
             Account a = accounts.get(LocalBackend.parseLong(r.header("userId")));

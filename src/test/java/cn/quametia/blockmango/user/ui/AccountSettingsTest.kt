@@ -146,10 +146,16 @@ class AccountSettingsTest {
 
     @Test
     fun aGuestSetsAPasswordThenAnAccountNameAndLogsInWithThem() {
-        runBlocking { UserRecordStorage.insertOrReplace("100050", "", User().apply { userId = 100050 }) }
+        // an account without a password at the stand-in, as a Google sign-in makes it, saved as a record
+        val signIn = java.net.URL(backend.baseUrl() + "user/api/v3/app/login").openConnection() as java.net.HttpURLConnection
+        signIn.doOutput = true
+        signIn.outputStream.use { it.write("""{"uid":"g-7","password":"tok","platform":"bedwar-google"}""".toByteArray()) }
+        val guestId = org.json.JSONObject(signIn.inputStream.reader().readText()).getJSONObject("data").getLong("userId")
+        runBlocking { UserRecordStorage.insertOrReplace("$guestId", "", User().apply { userId = guestId }) }
         val login = loginPage()
         tap(login.window.decorView, "btnLogin")
         until("guest login") { login.isFinishing }
+        assertEquals(guestId, CurUserInfo.userId)
         tap(profile(), "resetPwdLayout")
         val password = dialog<SettingPasswordDialog>()
         type(password, "etPassword1", "guest123")
