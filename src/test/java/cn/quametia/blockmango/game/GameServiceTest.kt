@@ -14,6 +14,7 @@ import com.lanlalin.blockunity.UnityHelper
 import com.sun.net.httpserver.HttpServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -138,6 +139,17 @@ class GameServiceTest {
     fun aRefusedAuthReachesTheCallerAsItsCodeAndMessage() {
         authBody = """{"code":6,"message":"bad token","data":null}"""
         assertEquals("error 6 bad token", check())
+        // an accepted auth without its token still ends the check
+        authBody = """{"code":1,"message":"ok","data":null}"""
+        assertEquals("error 400 Unknown error", check())
+    }
+
+    @Test
+    fun aStartWithoutAUserIdTellsTheCallerItFailed() {
+        AccountInfo.userId.value = 0L
+        var failed = false
+        service.startGameActivity(Robolectric.buildActivity(HostActivity::class.java).setup().get(), "sig", 77) { failed = true }
+        assertTrue(failed)
     }
 
     @Test

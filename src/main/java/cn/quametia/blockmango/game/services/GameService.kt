@@ -138,6 +138,7 @@ class GameService() : IGameService {
             })
         } else {
             ReportServiceManager.reportError("start_game_flow_failed", errorCode = 302, errorMsg = "userId less than 0")
+            failedCallback()
         }
 
     }
@@ -194,6 +195,9 @@ class GameService() : IGameService {
                                     )
                                 } else {
                                     ReportServiceManager.report("check_system_game_update_step2_error", "")
+                                    Power.threadPool.postMainThread {
+                                        error(400, "Unknown error")
+                                    }
                                 }
                             }
 
