@@ -55,7 +55,7 @@ object ClientInfoUtils {
         map["account_nickname"] = nikeName
         map["client_ip"] = clientIP
         map["telecom_oper"] = sandboxDeviceInfo.telecomOper
-        map["brand"] = Build.BOARD
+        map["brand"] = Build.BRAND
         map["device"] = Build.DEVICE
         map["device_model"] = Build.MODEL
         map["cpu"] = sandboxDeviceInfo.cpu
