@@ -154,6 +154,11 @@ class CodeVerifyDialog(
         unregister()
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        unregister()
+    }
+
     fun onRefreshClick() {
         showCountDownText.set(true)
         startCountDown()
