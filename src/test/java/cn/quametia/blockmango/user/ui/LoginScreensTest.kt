@@ -1,5 +1,6 @@
 package cn.quametia.blockmango.user.ui
 
+import android.os.Looper
 import android.view.View
 import backend.LocalBackend
 import androidx.appcompat.app.AppCompatActivity
@@ -197,8 +198,14 @@ class LoginScreensTest {
         LoginResultHandler.handleResponse(activity, NetworkResponse.NetworkError(IOException("down")), {}) { c, _ -> fails.add(c) }
         assertEquals(listOf(102, 1033, 17, 400), fails)
         // 1020: the region list comes from the server, then the lock-region dialog opens
-        handle(1020, "locked")
+        var retriedOnMain: Boolean? = null
+        LoginResultHandler.handleResponse(activity, NetworkResponse.ApiError(ErrorResponse(code = 1020, message = "locked"), 1020),
+            { retriedOnMain = Looper.myLooper() == Looper.getMainLooper() })
         waitFor("lock region dialog") { ShadowDialog.getLatestDialog() is LockRegionDialog }
+        // a locked region retries the login on the main thread
+        (ShadowDialog.getLatestDialog() as LockRegionDialog).apply { region = "BR" }.onBtnSure()
+        waitFor("retry") { retriedOnMain != null }
+        assertTrue(retriedOnMain!!)
         // 1029: the image code comes from the gateway named in the message and is checked there
         val gateway = LocalBackend().start(0)
         var retried = false

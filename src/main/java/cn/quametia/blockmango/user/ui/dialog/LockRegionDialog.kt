@@ -20,9 +20,11 @@ import cn.quametia.u3dbedwars.framework.power.remote.response.NetworkResponse
 import cn.quametia.u3dbedwars.framework.view.decoration.GridDecoration
 import cn.quametia.u3dbedwars.user.R
 import cn.quametia.u3dbedwars.user.databinding.UserDialogLockRegionBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Shows one selectable item per recognised code in dataList and sends msg to the lock-region
@@ -149,7 +151,7 @@ class LockRegionDialog(
                 TempApiService.lockRegion(msg)) {
                 is NetworkResponse.Success -> {
                     btnEnable.set(true)
-                    lockSuccess()
+                    withContext(Dispatchers.Main) { lockSuccess() }
                 }
                 is NetworkResponse.ApiError -> {
                     // Picking an item already wrote CurUserInfo.region, so any non-success outcome
@@ -160,7 +162,7 @@ class LockRegionDialog(
                         // These two error codes are handled the same way as a success, and the
                         // dialog closes. Any other error code leaves it open.
                         1018, 1019 -> {
-                            lockSuccess()
+                            withContext(Dispatchers.Main) { lockSuccess() }
                         }
                     }
                 }
