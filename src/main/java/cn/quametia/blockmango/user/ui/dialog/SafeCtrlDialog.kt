@@ -85,7 +85,7 @@ class SafeCtrlDialog(context: Context) : FullScreenDialog(context) {
                 }
 
                 is NetworkResponse.ApiError -> {
-                    HttpCodeUtils.getErrorTextOrToast(context, (response.body as ErrorResponse).code)
+                    setErrorTip(HttpCodeUtils.getErrorTextOrToast(context, (response.body as ErrorResponse).code))
                     DataReport.report("safe_ctrl_dialog_click_report_fail")
                 }
 
