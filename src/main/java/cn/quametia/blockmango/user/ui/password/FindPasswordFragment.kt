@@ -81,6 +81,7 @@ class FindPasswordFragment : BaseMvvmFragment<UserFragmentFindPasswordBinding, F
     private fun forward(pageType: Int, bundle: Bundle?) {
         // No view means no container to add to, so the request is dropped.
         val flContainer = mViewBinding?.flContainer ?: return
+        val existingFragment = getFragment(pageType)
         createFragment(pageType, bundle)?.let { frag ->
             val oldPageType = mViewModel.currentPage
             childFragmentManager.beginTransaction().run {
@@ -89,6 +90,7 @@ class FindPasswordFragment : BaseMvvmFragment<UserFragmentFindPasswordBinding, F
                         hide(oldFragment)
                     }
                 }
+                existingFragment?.let { remove(it) }
                 // This must be set before the next back press, which reads currentPage.
                 mViewModel.setCurrentPageInfo(pageType)
                 add(flContainer.id, frag)
