@@ -30,8 +30,8 @@ class FindByEmailFragment: FindBaseFragment<UserFragmentFindByEmailBinding, Find
         super.onObserveUIEvent()
         mViewModel.uiEvent.run {
             verifySuccessEvent.observe(this@FindByEmailFragment){
-                // The payload is tipEmail, which stays null if the masked-email lookup failed or
-                // has not finished. No dialog is shown then.
+                // The payload is the masked email, or the typed one if the masked-email lookup
+                // failed or has not finished.
                 if (it != null) {
                     showTipDialog(it)
                 }

@@ -80,7 +80,7 @@ class FindByEmailVM(app: Application, bundle: Bundle?) : FindBaseVM(app, bundle)
                     // The account is logged out before the success event fires, so the dialog's
                     // jump to login starts signed out.
                     AccountManager.logoutAccount()
-                    uiEvent.verifySuccessEvent.value = tipEmail
+                    uiEvent.verifySuccessEvent.value = tipEmail ?: email
                 }
                 is NetworkResponse.ApiError -> {
                     // Code 30 opens the safe-control dialog instead of setting an inline error
