@@ -58,9 +58,9 @@ class FindByQuestionVM(app: Application, bundle: Bundle) : FindBaseVM(app, bundl
         btnEnable.set(false)
         // Any status other than question 1 is treated as question 2.
         if (uiStatue.get() != UI_STATUS_QUESTION_1) {
-            question2?.let { verifyQuestion(it) }
+            question2?.let { verifyQuestion(it) } ?: btnEnable.set(true)
         } else {
-            question1?.let { verifyQuestion(it) }
+            question1?.let { verifyQuestion(it) } ?: btnEnable.set(true)
         }
     }
 
