@@ -115,7 +115,7 @@ class MakeRoleVM(application: Application, bundle: Bundle?) : BaseViewModel(appl
     }
 
     fun createAccount() {
-        btnEnable.postValue(false)
+        btnEnable.value = false
         val checkResult = AccountUtils.checkNickName(nickName.value)
         if (checkResult > 0) {
 
