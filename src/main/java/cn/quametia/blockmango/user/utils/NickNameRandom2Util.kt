@@ -98,12 +98,12 @@ object NickNameRandom2Util {
         lastJob?.cancel()
         lastJob = scope.launch {
             val language = CommonHelper.getUserLanguage(context) ?: "en"
-            val leftNameJob = leftNameJobMap[language] ?: launch(Dispatchers.IO) {
+            val leftNameJob = leftNameJobMap[language] ?: scope.launch(Dispatchers.IO) {
                 leftNameMap[language] = readRandomNameFile(context, leftNameMapFile[language]
                         ?: defaultLeftFile)
             }.also { leftNameJobMap[language] = it }
 
-            val rightNameJob = rightNameJobMap[language] ?: launch(Dispatchers.IO) {
+            val rightNameJob = rightNameJobMap[language] ?: scope.launch(Dispatchers.IO) {
                 rightNameMap[language] = readRandomNameFile(context, rightNameMapFile[language]
                         ?: defaultRightFile)
             }.also { rightNameJobMap[language] = it }
