@@ -65,6 +65,7 @@ class SensitiveWordsHelper {
     }
 
     // 假如需要用户自定义添加屏蔽文字，则调用这个方法
+    @Synchronized
     fun addWorld(vararg worlds: String?) {
         for (w in worlds) {
             if (w == null) continue
@@ -75,6 +76,7 @@ class SensitiveWordsHelper {
         }
     }
 
+    @Synchronized
     fun printNode() {
         printIt(sensitiveBlackWorld.root, "")
     }
@@ -86,6 +88,7 @@ class SensitiveWordsHelper {
         }
     }
 
+    @Synchronized
     fun nodeCount(): Int {
         val list: LinkedList<Node> = LinkedList()
         list.add(sensitiveBlackWorld.root)
@@ -143,6 +146,7 @@ class SensitiveWordsHelper {
      * the longest first, so a longer listed word is judged before its prefixes. The inner loop
      * always empties the queue, so nothing carries over to the next i.
      */
+    @Synchronized
     private fun isHasSensitive(world: String?): Boolean {
         if (world == null || world.isEmpty()) return false
         val cs = world.toCharArray()
@@ -189,6 +193,7 @@ class SensitiveWordsHelper {
     }
 
     // 返回去除生硬词的结果
+    @Synchronized
     fun replaceSensitive(world: String?): String {
         if (world == null || world.isEmpty()) return ""
         val builder = StringBuilder()
@@ -267,14 +272,16 @@ class SensitiveWordsHelper {
                     val inputStream = FileInputStream(w)
                     val reader = InputStreamReader(inputStream, StandardCharsets.UTF_8)
                     val bufferedReader = BufferedReader(reader)
-                    clearSensitive()
-                    var line: String?
-                    while (true) {
-                        line = bufferedReader.readLine() ?: break
-                        if (line.isNotEmpty()) {
-                            val world = line.lowercase(Locale.getDefault())
-                            if (addWhiteFail(world)) {
-                                sensitiveBlackWorld.addWorld(world)
+                    synchronized(this@SensitiveWordsHelper) {
+                        clearSensitive()
+                        var line: String?
+                        while (true) {
+                            line = bufferedReader.readLine() ?: break
+                            if (line.isNotEmpty()) {
+                                val world = line.lowercase(Locale.getDefault())
+                                if (addWhiteFail(world)) {
+                                    sensitiveBlackWorld.addWorld(world)
+                                }
                             }
                         }
                     }
