@@ -11,10 +11,13 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 open class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
+    private val observerPending = mutableSetOf<AtomicBoolean>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        val flag = AtomicBoolean(false)
+        observerPending.add(flag)
         super.observe(owner) { t ->
-            if (pending.compareAndSet(true, false)) {
+            if (flag.getAndSet(false) or pending.getAndSet(false)) {
                 observer.onChanged(t)
             }
         }
@@ -22,6 +25,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     override fun setValue(t: T?) {
         pending.set(true)
+        observerPending.forEach { it.set(true) }
         super.setValue(t)
     }
 
