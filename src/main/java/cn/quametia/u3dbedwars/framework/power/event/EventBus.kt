@@ -142,7 +142,7 @@ object EventBus {
      */
     fun postOrderly(event: BaseEvent, delay: Long) {
         val liveEvent = LiveEventBus.get(event::class.java as Class<BaseEvent>)
-        liveEvent.postDelay(event, delay)
+        liveEvent.postOrderly(event)
     }
 
     /**
@@ -150,6 +150,6 @@ object EventBus {
      */
     fun postOrderly(eventKey: String, delay: Long) {
         val liveEvent = LiveEventBus.get<String>(eventKey)
-        liveEvent.postDelay(eventKey, delay)
+        liveEvent.postOrderly(eventKey)
     }
 }
