@@ -53,24 +53,30 @@ public class BaseUrlInterceptor implements Interceptor {
         // Stored domains replace both hosts whenever either one is non-empty, so one stored value
         // can leave the other host empty until the next step fills it. These fields keep the new
         // values for later requests.
+        String currentServer = server;
+        String currentBackupServer = backupServer;
         if (shouldSwitchToUpdatedDomain) {
             String httpsDn = SharedUtils.INSTANCE.getString("temp.returned.httpsdn", "");
             String httpDn = SharedUtils.INSTANCE.getString("temp.returned.httpdn", "");
 
-            if (!TextUtils.isEmpty(httpsDn) || !TextUtils.isEmpty(httpDn)) {
-                server = httpsDn;
-                backupServer = httpDn;
-            }
+            synchronized (this) {
+                if (!TextUtils.isEmpty(httpsDn) || !TextUtils.isEmpty(httpDn)) {
+                    server = httpsDn;
+                    backupServer = httpDn;
+                }
 
-            if (TextUtils.isEmpty(server)) {
-                server = backupServer;
-            } else if (TextUtils.isEmpty(backupServer)) {
-                backupServer = server;
+                if (TextUtils.isEmpty(server)) {
+                    server = backupServer;
+                } else if (TextUtils.isEmpty(backupServer)) {
+                    backupServer = server;
+                }
+                currentServer = server;
+                currentBackupServer = backupServer;
             }
             // A server without a scheme never matches this prefix; switchHost then leaves the url
             // unchanged if its scheme and host already match.
-            if (!urlString.startsWith(server)) {
-                HttpUrl httpUrl = HttpUrlUtils.switchHost(newRequest.url(), server);
+            if (!urlString.startsWith(currentServer)) {
+                HttpUrl httpUrl = HttpUrlUtils.switchHost(newRequest.url(), currentServer);
                 newRequest = requestBuilder.url(httpUrl).build();
             }
         }
@@ -84,10 +90,13 @@ public class BaseUrlInterceptor implements Interceptor {
         }
 
         // The builder is reused, so extra headers and filter changes carry over to the retry.
-        Request switchedRequest = requestBuilder.url(HttpUrlUtils.switchHost(newRequest.url(), server, backupServer)).build();
+        Request switchedRequest = requestBuilder.url(HttpUrlUtils.switchHost(newRequest.url(), currentServer, currentBackupServer)).build();
 
         // retry only when the fallback host actually changed the url
         if (!newRequest.url().toString().equals(switchedRequest.url().toString())) {
+            if (wrap.response != null) {
+                wrap.response.close();
+            }
             wrap = doRequest(chain, switchedRequest);
         }
 
