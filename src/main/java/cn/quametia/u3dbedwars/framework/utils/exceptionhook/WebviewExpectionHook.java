@@ -48,8 +48,7 @@ public class WebviewExpectionHook {
         // With no lock file, there is no leftover state to recover.
         if (!file.exists()) return;
 
-        try {
-            RandomAccessFile accessFile = new RandomAccessFile(file, "rw");
+        try (RandomAccessFile accessFile = new RandomAccessFile(file, "rw")) {
             FileChannel channel = accessFile.getChannel();
             // A null lock means another holder keeps the file locked. The file is then deleted and
             // recreated empty.
