@@ -154,7 +154,8 @@ object ReportModuleInitHelper {
     private fun startSubmitAllRecordsTimer(kinesisService: IKinesisService?, context: Context) {
         // The executor thread only schedules the timer. The Timer's own thread runs the task
         // immediately, then every 5 s (5 * 1000 ms).
-        Executors.newSingleThreadExecutor().submit {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.submit {
             val submitRecordsTimer = Timer()
             submitRecordsTimer.schedule(
                 timerTask {
@@ -164,6 +165,7 @@ object ReportModuleInitHelper {
                 0, 5 * 1000
             )
         }
+        executor.shutdown()
     }
 
 }
