@@ -31,6 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONObject;
 
@@ -45,7 +46,7 @@ public class ReportDataService implements IReportDataService {
      * Being a set, a second registration of the same adapter adds no entry, so it still gets each
      * event once.
      */
-    private final Set<IReportData> REPORT_DATA = new HashSet<>();
+    private final Set<IReportData> REPORT_DATA = new CopyOnWriteArraySet<>();
 
     private String APP_EVENT_TYPE = "app";
 
@@ -191,7 +192,7 @@ public class ReportDataService implements IReportDataService {
     public void onError(Context context, Throwable t) {
         Map param = new HashMap();
         param.put(t,t.toString());
-        Map map = convertJsonObject(GAME_EVENT_TYPE,mapToString(param),getGarenaNormalEvent("app_onError"));
+        Map map = convertJsonObject(APP_EVENT_TYPE,mapToString(param),getGarenaNormalEvent("app_onError"));
         for (IReportData reportAdapter : REPORT_DATA) {
             reportAdapter.onEvent("app_onError", APP_EVENT_TYPE,map);
         }
