@@ -22,7 +22,7 @@ public class KinesisService implements IKinesisService {
 
     private static final String KINESIS_DIRECTORY = "kinesis";
 
-    private KinesisRecordAgent kinesisRecordAgent;
+    private volatile KinesisRecordAgent kinesisRecordAgent;
     private Gson gson = new Gson();
     /**
      * Guards only the lazy creation in getKinesRecord.
