@@ -78,6 +78,7 @@ object RecordCache {
     /**
      * 存储新的记录，如果超过预设数量或最大包限制，将返回list
      */
+    @Synchronized
     fun putRecord(record: String): List<String> {
         val list = mutableListOf<String>()
 
