@@ -44,6 +44,10 @@ class StartFlowTest : StartTest() {
         login.findViewById<TextView>(R.id.etPassword).text = "secret1"
         login.findViewById<View>(R.id.btnLogin).performClick()
         assertTrue(tipShown(R.string.user_account_error_102_108))
+        // an app version answer without data: the checks still go on to the account
+        backend.state.remove("latestVersion")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(until(20) { paths().count { it.endsWith("auth-token") } == 2 })
     }
 
     @Test

@@ -28,6 +28,9 @@ class CheckAppVersionTask(
         welcomeFragment.lifecycleScope.launch(Dispatchers.Main) {
             when (val response = SystemApiService.checkAppVersion()) {
                 is NetworkResponse.Success -> {
+                    if (response.body.data == null) {
+                        finishTask()
+                    }
                     response.body.data?.let { latestVersion ->
                         welcomeFragment.setProgress(20)
                         ReportServiceManager.report("check_system_app_update_success")
