@@ -376,7 +376,7 @@ public class UserDialogBindEmailBindingImpl extends UserDialogBindEmailBinding i
                 codeViewVisibility = isCodeStatus ? android.view.View.VISIBLE : android.view.View.GONE;
                 emailViewVisibility = isEmailStatus ? android.view.View.VISIBLE : android.view.View.GONE;
                 // email address input while entering the email, numeric input while entering the code
-                emailInputType = isEmailStatus ? android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : android.text.InputType.TYPE_CLASS_NUMBER;
+                emailInputType = isEmailStatus ? (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) : android.text.InputType.TYPE_CLASS_NUMBER;
             }
 
             if ((dirtyFlags & 0x1801L) != 0) {
