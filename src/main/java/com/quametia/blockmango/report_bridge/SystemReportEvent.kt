@@ -106,13 +106,13 @@ object SystemReportEvent {
     const val CHECK_SYSTEM_GAME_UPDATE_ERROR_GET_LOCAL_INFO = "check_system_game_update_get_local_info_error"
 
     // 游戏本地资源-step1
-    const val CHECK_SYSTEM_GAME_UPDATE_STEP_1 = "check_system_game_update_step2"
+    const val CHECK_SYSTEM_GAME_UPDATE_STEP_1 = "check_system_game_update_step1"
 
     // 游戏本地资源-step1-success
-    const val CHECK_SYSTEM_GAME_UPDATE_STEP_1_SUCCESS = "check_system_game_update_step2_success"
+    const val CHECK_SYSTEM_GAME_UPDATE_STEP_1_SUCCESS = "check_system_game_update_step1_success"
 
     // 游戏本地资源-step1-error
-    const val CHECK_SYSTEM_GAME_UPDATE_STEP_1_ERROR = "check_system_game_update_step2_error"
+    const val CHECK_SYSTEM_GAME_UPDATE_STEP_1_ERROR = "check_system_game_update_step1_error"
 
     // 游戏本地资源-step2
     const val CHECK_SYSTEM_GAME_UPDATE_STEP_2 = "check_system_game_update_step2"
