@@ -50,13 +50,12 @@ class FindPasswordFragment : BaseMvvmFragment<UserFragmentFindPasswordBinding, F
     }
 
     override fun onObserveUIEvent() {
-        // The value is the page that was showing when back was pressed. On the home page (0) back
-        // leaves the flow. Before leaving the question (5) or reset (7) page, the user must
-        // confirm first.
+        // The value is the page that was showing when back was pressed. On the home page back
+        // leaves the flow. Before leaving the question or reset page, the user must confirm first.
         mViewModel.uiEvent.onBackEvent.observe(this, {
-            if (it != null && it == 0) {
+            if (it != null && it == FindPasswordVM.PageType.FIND_HOME) {
                 Power.eventbus.postEvent(UserPageEvent.loginPageEvent())
-            } else if (it != null && (it == 7 || it == 5)) {
+            } else if (it != null && (it == FindPasswordVM.PageType.FIND_RESET_PASSWORD || it == FindPasswordVM.PageType.FIND_BY_QUESTION)) {
                 AlertDialog.Builder(requireActivity())
                     .setMessage(R.string.user_not_reset_password_tips)
                     .setOnConfirmListener(object : AlertDialog.OnConfirmListener {

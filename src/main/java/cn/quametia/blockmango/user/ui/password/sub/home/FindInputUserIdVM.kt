@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import cn.quametia.blockmango.user.http.TempApiService
 import cn.quametia.blockmango.user.http.entity.SecretQuestionInfo
 import cn.quametia.blockmango.user.http.entity.UserVerifySettingsInfo
+import cn.quametia.blockmango.user.ui.password.FindPasswordVM
 import cn.quametia.blockmango.user.ui.password.sub.FindBaseVM
 import cn.quametia.u3dbedwars.framework.power.Power
 import cn.quametia.u3dbedwars.framework.power.remote.response.NetworkResponse
@@ -91,7 +92,7 @@ class FindInputUserIdVM(app: Application, bundle: Bundle?): FindBaseVM(app, bund
                 )
             }
         }
-        forward(3, bundle)
+        forward(FindPasswordVM.PageType.FIND_MODE_LIST, bundle)
     }
 
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.databinding.ObservableField
+import cn.quametia.blockmango.user.ui.password.FindPasswordVM
 import cn.quametia.blockmango.user.ui.password.sub.FindBaseVM
 
 class FindModeListVM(app: Application, bundle: Bundle?): FindBaseVM(app, bundle) {
@@ -21,18 +22,18 @@ class FindModeListVM(app: Application, bundle: Bundle?): FindBaseVM(app, bundle)
             return
         }
         // The same bundle is passed on, so later pages still get the user id and question list.
-        forward(4, mBundle)
+        forward(FindPasswordVM.PageType.FIND_BY_EMAIL, mBundle)
     }
 
     fun onByQuestionClick() {
         if (hasQuestionList.get() == false) {
             return
         }
-        forward(5, mBundle)
+        forward(FindPasswordVM.PageType.FIND_BY_QUESTION, mBundle)
     }
 
     fun onByOtherClick() {
-        forward(6, mBundle)
+        forward(FindPasswordVM.PageType.FIND_BY_OTHER, mBundle)
     }
 
 }

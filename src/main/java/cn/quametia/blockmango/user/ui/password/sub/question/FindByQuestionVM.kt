@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import cn.quametia.blockmango.user.http.HttpCodeUtils
 import cn.quametia.blockmango.user.http.UserApiService
 import cn.quametia.blockmango.user.http.entity.SecretQuestionInfo
+import cn.quametia.blockmango.user.ui.password.FindPasswordVM
 import cn.quametia.blockmango.user.ui.password.sub.FindBaseVM
 import cn.quametia.u3dbedwars.framework.base.mvvm.livedata.SingleLiveEvent
 import cn.quametia.u3dbedwars.framework.power.remote.response.ErrorResponse
@@ -163,7 +164,7 @@ class FindByQuestionVM(app: Application, bundle: Bundle) : FindBaseVM(app, bundl
         val bundle = Bundle()
         bundle.putString("KEY_AUTH_CODE", authCode)
         bundle.putLong("KEY_USER_ID", userId)
-        forward(7, bundle)
+        forward(FindPasswordVM.PageType.FIND_RESET_PASSWORD, bundle)
     }
 
     class UIEvent {
