@@ -4,7 +4,7 @@ interface ICheckSensitiveWordsService {
     /**
      * 敏感词替换成***
      */
-    fun replaceSensitive(world: String?):String
+    fun replaceSensitive(word: String?):String
 
     /**
      * 检查敏感词，结果通过回调返回

@@ -70,31 +70,31 @@ interface IApp {
     /**
      * 账户登录事件
      */
-    fun onAccountLogin(e: AccountLoginEvent)
+    fun onAccountLogin(event: AccountLoginEvent)
 
     /**
      * 账户注销事件
      */
-    fun onAccountLogout(e: AccountLogoutEvent)
+    fun onAccountLogout(event: AccountLogoutEvent)
 
     /**
      * 账户注册事件
      */
-    fun onAccountRegister(e: AccountRegisterEvent)
+    fun onAccountRegister(event: AccountRegisterEvent)
 
     /**
      * 账户更新事件
      */
-    fun onAccountChange(e: AccountChangeEvent)
+    fun onAccountChange(event: AccountChangeEvent)
 
     /**
      * 账户可用事件
      */
-    fun onAccountAvailable(e: AccountAvailableEvent)
+    fun onAccountAvailable(event: AccountAvailableEvent)
 
     /**
      * 账户不可用事件
      */
-    fun onAccountNotAvailable(e: AccountNotAvailableEvent)
+    fun onAccountNotAvailable(event: AccountNotAvailableEvent)
 
 }
