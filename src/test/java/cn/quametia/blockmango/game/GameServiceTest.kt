@@ -37,7 +37,7 @@ class GameServiceTest {
         private lateinit var server: HttpServer
         private lateinit var base: String
         private val queries = ArrayList<String>()
-        private var resVersionServed = 3
+        private var resVersionServed: Int? = 3
         private var authBody = ""
 
         @BeforeClass
@@ -54,7 +54,7 @@ class GameServiceTest {
             }
             answer("/game/api/v2/game/auth") { authBody }
             answer("/disp/v1/game-res") {
-                """{"code":1,"message":"ok","data":{"resVersion":$resVersionServed,"durl":"$base/res.zip","size":42,"md5":"abc"}}"""
+                """{"code":1,"message":"ok","data":${resVersionServed?.let { """{"resVersion":$it,"durl":"$base/res.zip","size":42,"md5":"abc"}""" }}}"""
             }
             server.start()
         }
@@ -136,7 +136,10 @@ class GameServiceTest {
     }
 
     @Test
-    fun aRefusedAuthReachesTheCallerAsItsCodeAndMessage() {
+    fun refusedOrEmptyAnswersReachTheCallerAsErrors() {
+        // a resource answer without its data
+        resVersionServed = null
+        assertEquals("error 400 Unknown error", check())
         authBody = """{"code":6,"message":"bad token","data":null}"""
         assertEquals("error 6 bad token", check())
         // an accepted auth without its token still ends the check

@@ -82,7 +82,7 @@ object GameLogicHelper {
                 is NetworkResponse.Success -> {
                     val json = Gson().toJson(response.body)
                     println(json)
-                    // If the body carries no data, neither callback fires.
+                    // A body without data reaches the caller as an unknown error.
                     var result = response.body.data as GameResInfo?
                     result?.let {
                         // The flag is true only when the server version is strictly newer: local
@@ -95,7 +95,7 @@ object GameLogicHelper {
                             it.size,
                             it.md5 ?: ""
                         )
-                    }
+                    } ?: errorCallback(400, "Unknown error")
                 }
                 is NetworkResponse.ApiError -> {
                     errorCallback(
