@@ -292,6 +292,20 @@ class AccountSettingsTest {
     }
 
     @Test
+    fun aDoubleTappedChoiceLeavesNoPageBehindAfterBack() {
+        val login = loginPage()
+        tap(login.window.decorView, "tvForgetPassword")
+        until("find password") { login.curFragment is FindPasswordFragment }
+        val choice = view(login.window.decorView, "viewBgForgetPassword")
+        choice.performClick()
+        choice.performClick()
+        shadowMainLooper().idleFor(Duration.ofMillis(100))
+        login.onBackPressedDispatcher.onBackPressed()
+        shadowMainLooper().idleFor(Duration.ofMillis(100))
+        assertEquals(1, (login.curFragment as FindPasswordFragment).childFragmentManager.fragments.count { it.isVisible })
+    }
+
+    @Test
     fun findPasswordNeedsAKnownUserId() {
         val login = findPassword()
         val page = login.window.decorView
