@@ -197,7 +197,7 @@ class AccountSettingsTest {
         type(bind, "etEmail", "p1@new.test")
         tap(bind, "btnSure")
         until("bind code") { mail["p1@new.test"] != null }
-        shadowMainLooper().idleFor(Duration.ofMillis(100))
+        until("code step") { (view(bind, "etEmail") as TextView).text.isEmpty() }
         tap(bind, "btnSure")
         assertTrue(shows(bind, R.string.user_code_is_empty))
         type(bind, "etEmail", mail["p1@new.test"] as String)
