@@ -78,7 +78,7 @@ object AccountManager : BaseAccountManager() {
                         } else {
                             LoginStorage.saveLoginInfo(it)
 
-                            Power.eventbus.postEvent(UpdateUserInfoEvent(uid))
+                            Power.eventbus.postEvent(UpdateUserInfoEvent(it.userId))
                             UserRecordStorage.insertOrReplace(it)
                         }
                         // Sent on both branches above.

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import cn.quametia.blockmango.user.account.AccountManager
 import cn.quametia.blockmango.user.app.UserModuleApp
 import cn.quametia.blockmango.user.db.entity.UserRecord
+import cn.quametia.blockmango.user.event.UpdateUserInfoEvent
 import cn.quametia.blockmango.user.http.entity.User
 import cn.quametia.blockmango.user.storage.UserRecordStorage
 import cn.quametia.blockmango.user.ui.dialog.CodeVerifyDialog
@@ -127,10 +128,13 @@ class LoginScreensTest {
     fun tokenLoginWithAndWithoutASavedAccount() {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         // none saved: the server makes a guest account, saved as a user-id record
+        val updates = seen(UpdateUserInfoEvent::class.java)
         AccountInfo.userId.value = 0L
         AccountManager.authTokenAccount(activity)
         waitFor("guest record") { runBlocking { UserRecordStorage.getUserRecord(55) } != null }
         assertEquals(55L, AccountInfo.userId.value)
+        // the user info is then updated for that account
+        assertEquals("55", updates.single().uid)
         assertFalse(runBlocking { UserRecordStorage.getUserRecord(55) }!!.hasPassword)
         // a saved account renews its token
         AccountInfo.userId.value = 77L
