@@ -28,6 +28,7 @@ final class AccountRoutes {
     static final int NO_QUESTIONS = 119;
     static final int NO_SECURITY_SET = 122;
     static final int NOT_SIGNED = 400;
+    static final int PASSWORD_USED = 1031;
 
     private AccountRoutes() {
     }
@@ -79,6 +80,9 @@ final class AccountRoutes {
             if (password.isEmpty() || !password.equals(r.query.get("retryPassword"))) {
                 throw new LocalBackend.ApiError(NOT_SIGNED, "passwords differ");
             }
+            // the password this call set last may not be set again
+            if (password.equals(a.typedPassword)) throw new LocalBackend.ApiError(PASSWORD_USED, "password used before");
+            a.typedPassword = password;
             a.hasPassword = true;
             return null;
         });

@@ -34,6 +34,8 @@ final class UserRoutes {
         /** Security settings (AccountRoutes): bound email, a password set later, question -> answer. */
         String email = "";
         boolean hasPassword;
+        /** The password the new-pkg modify call last set, which comes unsigned. */
+        String typedPassword;
         Map<String, String> secretQuestions = new LinkedHashMap<>();
     }
 

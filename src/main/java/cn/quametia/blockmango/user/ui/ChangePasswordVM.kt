@@ -103,7 +103,7 @@ class ChangePasswordVM(app: Application, bundle: Bundle?) : BaseViewModel(app, b
                         showSafeCtrlDialogEvent.call()
                     }
                     1031 ->{
-                        Power.dialog.showToast(R.string.user_dialog_safe_question_reset_success)
+                        Power.dialog.showToast(R.string.user_change_password_used_password_tip)
                     }
                     else ->{
 

@@ -28,6 +28,7 @@ import com.lanlalin.blockunity.GameHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper.shadowMainLooper
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -330,5 +332,13 @@ class AccountSettingsTest {
         tap(page, "btnSure")
         until("closed") { screen.isFinishing }
         assertTrue(backend.requests().any { it.startsWith("POST /user/api/v1/new/pkg/modify/pwd?password=chosen12") })
+        // the same one again is refused as used before, and the screen stays
+        logIn("player01", "secret1")
+        val again = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        type(again.window.decorView, "etPassword", "chosen12")
+        type(again.window.decorView, "etPassword2", "chosen12")
+        tap(again.window.decorView, "btnSure")
+        until("refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.user_change_password_used_password_tip) }
+        assertFalse(again.isFinishing)
     }
 }
